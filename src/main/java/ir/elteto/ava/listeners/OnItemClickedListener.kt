@@ -1,0 +1,8 @@
+package ir.elteto.ava.listeners
+
+/**
+ * Reports a click at a position. The item may be null.
+ */
+interface OnItemClickedListener {
+    fun onClicked(position: Int, item: Any?)
+}
