@@ -25,6 +25,7 @@ class App : Application() {
         private const val API_URL = "https://analytics.sample-crm.example"
         private const val TRACKER_NAME = "DP-CRM-Tracker"
         private const val SITE_ID = 6
+        const val DATABASE_VERSION = 1
     }
 
     override fun onCreate() {

@@ -30,7 +30,7 @@ class LoginActivity : AppCompatActivity() {
     private fun prepareToLogin() {
         // first parameter keeps its default value
         if (FV.isNotEmpty(
-                tils = arrayOf<TextInputLayout>(
+                textInputLayouts = arrayOf<TextInputLayout>(
                     findViewById(R.id.tilEmail), findViewById(R.id.tilPass)
                 )
             )
@@ -45,7 +45,7 @@ class LoginActivity : AppCompatActivity() {
     private fun login(email: String, pass: String) {
         UserActions.login(email, pass, object : RequestListener {
             override fun onRequest(page: Int) {
-                findViewById<NormalProgressButton>(R.id.btnSubmit).setProgress(1)
+                findViewById<NormalProgressButton>(R.id.btnSubmit).progress = 1
                 // Cleared on each new request so an earlier error does not stay visible.
                 findViewById<TextView>(R.id.tvError).text = ""
             }
@@ -60,14 +60,14 @@ class LoginActivity : AppCompatActivity() {
                 }
                 // Runs for every HTTP response, including after a successful login has already
                 // started MainActivity and finished this screen.
-                findViewById<NormalProgressButton>(R.id.btnSubmit).setProgress(100)
+                findViewById<NormalProgressButton>(R.id.btnSubmit).progress = 100
             }
 
             override fun onError(t: Throwable) {
-                findViewById<NormalProgressButton>(R.id.btnSubmit).setProgress(-1)
+                findViewById<NormalProgressButton>(R.id.btnSubmit).progress = -1
                 // No HTTP response arrived. Connectivity decides whether the message blames the
                 // network or the server.
-                if (NetUtils.isNotConnected())
+                if (NetUtils.isNotConnected)
                     findViewById<TextView>(R.id.tvError).text =
                         RU.getString(R.string.msg_error_no_connection)
                 else

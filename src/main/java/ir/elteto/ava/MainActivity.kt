@@ -215,7 +215,7 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
         // This runs on every resume, so changes made in UserActivity show in the header when the
         // user comes back.
-        userBinding.user = SPM.getUser()
+        userBinding.user = SPM.user
     }
 
     override fun onBackPressed() {

@@ -151,7 +151,7 @@ class MessageCreateActivity : AppCompatActivity() {
                                             MessageError::class.java
                                         )
                                     // Shows only the first validation error, not all of them.
-                                    Snacky.makeSnackbar(context, messageError.firstError)
+                                    Snacky.makeSnackbar(context, messageError.getFirstError())
                                 }
                             } catch (e: IOException) {
                                 e.printStackTrace()

@@ -167,7 +167,7 @@ class SmsCreateActivity : AppCompatActivity() {
                     Messages.showWaiting(context)
                 }
 
-                override fun onResponse(response: Response<ServerResponse?>) {
+                override fun onResponse(response: Response<ServerResponse>) {
                     // Non-successful responses show no message and only dismiss the waiting
                     // dialog.
                     if (response.isSuccessful) {

@@ -31,7 +31,7 @@ import retrofit2.Response
  */
 class SmsVarsActivity : AppCompatActivity() {
     private lateinit var smsVarViewModel: SmsVarViewModel
-    private lateinit var smsVars: MutableList<SmsVar>
+    private lateinit var smsVars: List<SmsVar>
     private lateinit var adapter: SmsVarsAdapter
     private val context = this
 
@@ -47,8 +47,8 @@ class SmsVarsActivity : AppCompatActivity() {
         // The progress view's visibility is handed to the request listener. It is hidden again
         // once the list arrives.
         smsVarViewModel.getAll(this, MyRequestListener.getViewVisibility(findViewById<View>(R.id.progress)))
-            .observe(this, object : Observer<MutableList<SmsVar>> {
-                override fun onChanged(smsVars: MutableList<SmsVar>?) {
+            .observe(this, object : Observer<List<SmsVar>> {
+                override fun onChanged(smsVars: List<SmsVar>?) {
                     smsVars?.let {
                         // Kept so that row i can be mapped back to its key when submitting. A
                         // later emission replaces both this list and the adapter.
@@ -81,7 +81,7 @@ class SmsVarsActivity : AppCompatActivity() {
         return true
     }
 
-    private fun prepareUI(smsVars: MutableList<SmsVar>) {
+    private fun prepareUI(smsVars: List<SmsVar>) {
         adapter = SmsVarsAdapter(context, smsVars)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
@@ -114,7 +114,7 @@ class SmsVarsActivity : AppCompatActivity() {
                         // store the returned vars through the view model
                         val itemType = object : TypeToken<Map<String, String>>() {}.type
                         val smsVars: Map<String, String> =
-                            Gson().fromJson(GSON.getWithNulls().toJson(it.data), itemType)
+                            Gson().fromJson(GSON.withNulls.toJson(it.data), itemType)
 
                         val smsVarList = mutableListOf<SmsVar>()
 

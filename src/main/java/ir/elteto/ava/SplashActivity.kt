@@ -38,7 +38,7 @@ class SplashActivity : AppCompatActivity() {
 
         // The token is read once, before the delay, so changes made during the 2000 ms are not
         // seen.
-        val token = SPM.getToken()
+        val token = SPM.token
 
         Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
             override fun run() {
@@ -56,7 +56,7 @@ class SplashActivity : AppCompatActivity() {
                 } else {
                     LOG.d("token found")
 
-                    getUser()
+                    readUser()
                 }
             }
 
@@ -70,7 +70,7 @@ class SplashActivity : AppCompatActivity() {
         frameLayout.startAnimation(animation)
     }
 
-    private fun getUser() {
+    private fun readUser() {
         val requestListener = object : RequestListener {
             override fun onRequest(id: Int) {
 

@@ -144,7 +144,7 @@ class TrackUpdateActivity : AppCompatActivity() {
                                 // caught below.
                                 val errors = gson.fromJson(body.string(), ServerResponse::class.java).errors
                                 val track = OU.castToObject(errors, TrackError::class.java)
-                                Snacky.makeSnackbar(context, track.firstError)
+                                Snacky.makeSnackbar(context, track.getFirstError())
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()

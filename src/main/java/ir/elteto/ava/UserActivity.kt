@@ -40,7 +40,7 @@ class UserActivity : AppCompatActivity() {
         super.onResume()
         // Read in onResume rather than onCreate so edits made in UserUpdateActivity show on
         // return.
-        binding.user = SPM.getUser()
+        binding.user = SPM.user
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -63,7 +63,7 @@ class UserUpdateActivity : AppCompatActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_update)
 
-        binding.user = SPM.getUser()
+        binding.user = SPM.user
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -284,7 +284,7 @@ class UserUpdateActivity : AppCompatActivity() {
 
         UserActions.update(requestBody.build(), object : RequestListener {
             override fun onRequest(page: Int) {
-                binding.btnSubmitInfo.setProgress(1)
+                binding.btnSubmitInfo.progress = 1
             }
 
             override fun onResponse(response: Response<ServerResponse>) {
@@ -293,11 +293,11 @@ class UserUpdateActivity : AppCompatActivity() {
                 }
                 // The progress is set to 100 on any response, successful or not; -1 is set only
                 // when onError reports a failed call.
-                binding.btnSubmitInfo.setProgress(100)
+                binding.btnSubmitInfo.progress = 100
             }
 
             override fun onError(t: Throwable) {
-                binding.btnSubmitInfo.setProgress(-1)
+                binding.btnSubmitInfo.progress = -1
             }
         })
     }
@@ -309,7 +309,7 @@ class UserUpdateActivity : AppCompatActivity() {
             UserActions.changePassword(binding.etPass.text.toString(), binding.etPassConf.text.toString(), object : RequestListener {
 
                 override fun onRequest(page: Int) {
-                    binding.btnSubmitPass.setProgress(1)
+                    binding.btnSubmitPass.progress = 1
                 }
 
                 override fun onResponse(response: Response<ServerResponse>) {
@@ -328,11 +328,11 @@ class UserUpdateActivity : AppCompatActivity() {
                         }.show()
                     }
                     // The progress is set to 100 even when the response is not successful.
-                    binding.btnSubmitPass.setProgress(100)
+                    binding.btnSubmitPass.progress = 100
                 }
 
                 override fun onError(t: Throwable) {
-                    binding.btnSubmitPass.setProgress(-1)
+                    binding.btnSubmitPass.progress = -1
                 }
             })
         }

@@ -32,7 +32,7 @@ interface SmsApi {
     @Headers("Accept: application/json")
     fun sendVars(
         @Header("Authorization") bearerToken: String,
-        @Body smsVars: MutableMap<String, String?>
+        @Body smsVars: Map<String, String?>
     ): Call<ServerResponse>
 
     /**

@@ -47,6 +47,9 @@ fun View?.setVisible(isVisible: Boolean){
     }
 }
 
+@JvmName("setViewVisible")
+fun setVisible(view: View?, isVisible: Boolean) = view.setVisible(isVisible)
+
 fun SwipeRefreshLayout?.setRefresh(isRefreshing: Boolean){
     this?.run {
         val activity = context as AppCompatActivity

@@ -156,7 +156,7 @@ object FV {
                         tilPassConf: TextInputLayout,
                         length: Int): Boolean {
         //check empty
-        return if (isNotEmpty(tilPass, tilPassConf))
+        return if (isNotEmpty(MSG_EMPTY, tilPass, tilPassConf))
         //check password length
             isLengthOk("کلمه عبور باید حداقل 8 کاراکتر باشد", tilPass.editText!!, length)
                     //check compare two passwords

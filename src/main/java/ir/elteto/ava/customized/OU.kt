@@ -11,8 +11,8 @@ object OU {
     }
 
     @JvmStatic
-    fun <T> castToArray(`object`: Any, classOfT: Class<T>): java.util.ArrayList<T?> {
-        val result = ArrayList<T?>()
+    fun <T> castToArray(`object`: Any, classOfT: Class<T>): java.util.ArrayList<T> {
+        val result = ArrayList<T>()
         // object must be an ArrayList, or this throws ClassCastException. Null results are
         // dropped.
         for (item in `object` as ArrayList<Any>) {

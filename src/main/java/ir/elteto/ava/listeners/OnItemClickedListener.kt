@@ -3,6 +3,6 @@ package ir.elteto.ava.listeners
 /**
  * Reports a click at a position. The item may be null.
  */
-interface OnItemClickedListener {
-    fun onClicked(position: Int, item: Any?)
+interface OnItemClickedListener<in T> {
+    fun onClicked(position: Int, item: T)
 }

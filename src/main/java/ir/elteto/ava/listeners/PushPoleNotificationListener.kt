@@ -25,7 +25,7 @@ class PushPoleNotificationListener : PushPole.NotificationListener {
         val newRelease = notif.newRelease
         // Posts the notice only when the payload marks it as notified and the user's new-release
         // preference is on.
-        if (newRelease != null && newRelease.isNotified && SPM.getNewReleaseNotifPref())
+        if (newRelease != null && newRelease.isNotified && SPM.newReleaseNotifPref)
             Notifications.notifyNewRelease(newRelease)
     }
 

@@ -59,7 +59,7 @@ class MessagesFragment : Fragment() {
      * Captured once at construction and refreshed by initParams on every getMessages, so the
      * online or offline path is chosen per load, not per fragment.
      */
-    private var isConnected = NetUtils.isConnected()
+    private var isConnected = NetUtils.isConnected
     var page = 1
     private lateinit var pagedAdapter: PagedMessagesAdapter
 
@@ -125,7 +125,7 @@ class MessagesFragment : Fragment() {
                         val item = data.getSerializableExtra("obj_message") as Message
                         // clickedPosition stays -1 until an item has been clicked.
                         if (clickedPosition > -1) {
-                            if (adapter.items[clickedPosition] as Message != item) {
+                            if (adapter.getItems()[clickedPosition] as Message != item) {
                                 adapter.changeUpdatedAt(clickedPosition, item)
                                 recyclerView.smoothScrollToPosition(0)
                             }
@@ -158,7 +158,7 @@ class MessagesFragment : Fragment() {
         if (isConnected) {
             LOG.d("isConnected")
             adapter = MessagesAdapter(requireContext(),
-                    object : OnItemClickedListener {
+                    object : OnItemClickedListener<Any> {
                         override fun onClicked(position: Int, item: Any) {
                             clickedPosition = position
                             val bundle = Bundle()
@@ -180,7 +180,7 @@ class MessagesFragment : Fragment() {
 
         } else {
             pagedAdapter = PagedMessagesAdapter(requireContext(),
-                    object : OnItemClickedListener {
+                    object : OnItemClickedListener<Any> {
                         override fun onClicked(position: Int, item: Any) {
                             clickedPosition = position
                             val bundle = Bundle()
@@ -213,7 +213,7 @@ class MessagesFragment : Fragment() {
     }
 
     private fun initParams() {
-        isConnected = NetUtils.isConnected()
+        isConnected = NetUtils.isConnected
         page = 1
         hasLoadedAllItems = false
     }
@@ -254,15 +254,15 @@ class MessagesFragment : Fragment() {
             override fun onLoadMore() {
                 // The flag blocks overlapping requests until onResponse or onError clears it; each
                 // request asks for 20 items of the current page.
-                if (!isLoading) {
-                    isLoading = true
+                if (!this@MessagesFragment.isLoading) {
+                    this@MessagesFragment.isLoading = true
                     MessageActions.getAll(filter, page, 20, getRequestListener())
 
                 }
             }
 
             override fun isLoading(): Boolean {
-                return isLoading
+                return this@MessagesFragment.isLoading
             }
 
             override fun hasLoadedAllItems(): Boolean {

@@ -43,7 +43,7 @@ class RegsFragment : Fragment() {
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresher).setOnRefreshListener { swipeRefresherManually() }
 
-        adapter = PagedRegsAdapter(requireContext(), object : OnItemClickedListener {
+        adapter = PagedRegsAdapter(requireContext(), object : OnItemClickedListener<Any> {
             override fun onClicked(position: Int, item: Any) {
                 // Throws ClassCastException if the item is not a Reg.
                 item as Reg

@@ -46,7 +46,7 @@ class TracksFragment : Fragment(), View.OnClickListener {
     /**
      * This is only the value at construction. initParams reads it again on every load.
      */
-    private var isConnected = NetUtils.isConnected()
+    private var isConnected = NetUtils.isConnected
     lateinit var adapter: PagedTracksAdapter
     var recyclerPositionMustBe: Int = 0
     lateinit var viewModel: TrackViewModel
@@ -162,7 +162,7 @@ class TracksFragment : Fragment(), View.OnClickListener {
 
     // region Callbacks
     private val onActionFiredListener = object : OnActionFiredListener {
-        override fun onFired(view: View, position: Int, item: Any) {
+        override fun onFired(view: View, position: Int, item: Any?) {
             // Stored so the asynchronous response and onActivityResult patch the row that was
             // tapped. A later tap on another row before they arrive changes the target.
             clickedPosition = position
@@ -199,15 +199,15 @@ class TracksFragment : Fragment(), View.OnClickListener {
     private val paginateCallbacks = object : Paginate.Callbacks {
         override fun onLoadMore() {
             LOG.d("onLoadMore called...")
-            if (!isLoading) {
+            if (!this@TracksFragment.isLoading) {
                 // Set before the request, so repeated onLoadMore calls do not start overlapping
                 // loads. Both response paths reset it.
-                isLoading = true
+                this@TracksFragment.isLoading = true
                 prepareToGetTracks(filter, false)
             }
         }
 
-        override fun isLoading(): Boolean = isLoading
+        override fun isLoading(): Boolean = this@TracksFragment.isLoading
 
         override fun hasLoadedAllItems(): Boolean = hasLoadedAllItems
     }
@@ -291,7 +291,7 @@ class TracksFragment : Fragment(), View.OnClickListener {
     }
 
     private fun initParams() {
-        isConnected = NetUtils.isConnected()
+        isConnected = NetUtils.isConnected
         page = 1
         recyclerPositionMustBe = 0
         hasLoadedAllItems = false

@@ -1,11 +1,15 @@
 package ir.elteto.ava.models
 
 import androidx.databinding.BaseObservable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = "category")
 data class Category(
+        @PrimaryKey
         @Expose
         var id: Int = 0
 ) : BaseObservable(), Serializable, Cloneable {

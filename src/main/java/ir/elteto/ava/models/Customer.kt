@@ -1,11 +1,16 @@
 package ir.elteto.ava.models
 
 import androidx.databinding.BaseObservable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = "customers")
 data class Customer(
+        @PrimaryKey
         @Expose
         var id: Int = 0
 ) : BaseObservable(), Serializable, Cloneable {
@@ -38,6 +43,7 @@ data class Customer(
     @SerializedName("email")
     @Expose
     var email: String = ""
+    @ColumnInfo(name = "national_code")
     @SerializedName("national_code")
     @Expose
     var nationalCode: String = ""

@@ -1,11 +1,16 @@
 package ir.elteto.ava.models
 
 import androidx.databinding.BaseObservable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = "customer_product")
 data class CustomerProduct(
+        @PrimaryKey
         @Expose
         var id: Int = 0
 ) : BaseObservable(), Serializable, Cloneable {
@@ -14,10 +19,12 @@ data class CustomerProduct(
      * customerId and productId always come from the nested objects; anything assigned to them is
      * never read back.
      */
+    @ColumnInfo(name = "customer_id")
     @Expose
     var customerId: Int = 0
         get() = customer.id
 
+    @ColumnInfo(name = "product_id")
     @Expose
     var productId: Int = 0
         get() = product.id

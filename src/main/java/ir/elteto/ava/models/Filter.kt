@@ -35,7 +35,7 @@ class Filter {
          * Object.clone copies each field; String and Int are immutable, so editing the copy leaves
          * this form unchanged.
          */
-        override fun clone(): Reg {
+        public override fun clone(): Reg {
             return (super.clone() as Reg)
         }
 
@@ -116,7 +116,7 @@ class Filter {
         /**
          * Shallow copy; every field is immutable, so the copy can be edited independently.
          */
-        override fun clone(): Track {
+        public override fun clone(): Track {
             return (super.clone() as Track)
         }
 
@@ -169,7 +169,7 @@ class Filter {
                 notifyPropertyChanged(BR.receiverId)
             }
 
-        override fun clone(): Message {
+        public override fun clone(): Message {
             return (super.clone() as Message)
         }
 
@@ -230,7 +230,7 @@ class Filter {
                 notifyPropertyChanged(BR.resultId)
             }
 
-        override fun clone(): Report {
+        public override fun clone(): Report {
             return (super.clone() as Report)
         }
 

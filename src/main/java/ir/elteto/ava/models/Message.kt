@@ -1,6 +1,9 @@
 package ir.elteto.ava.models
 
 import androidx.databinding.BaseObservable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -11,10 +14,16 @@ import java.util.ArrayList
 /**
  * Only id is a constructor property, so generated copy and componentN cover id alone.
  */
+@Entity(tableName = Message.TABLE_NAME)
 data class Message(
+        @PrimaryKey
         @Expose
         var id: Int = 0
 ) : BaseObservable(), Serializable, Cloneable {
+
+    companion object {
+        const val TABLE_NAME = "message"
+    }
 
     @SerializedName("title")
     @Expose
@@ -24,14 +33,17 @@ data class Message(
     @Expose
     var unseenCount: Int = 0
 
+    @ColumnInfo(name = "receiver_id")
     @SerializedName("receiver_id")
     @Expose
     var receiverId: Int = 0
 
+    @ColumnInfo(name = "sender_id")
     @SerializedName("sender_id")
     @Expose
     var senderId: Int = 0
 
+    @ColumnInfo(name = "updated_at")
     @SerializedName("updated_at")
     @Expose
     var updatedAt: String = ""

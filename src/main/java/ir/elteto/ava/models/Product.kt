@@ -1,13 +1,18 @@
 package ir.elteto.ava.models
 
 import androidx.databinding.BaseObservable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
+@Entity(tableName = "products")
 data class Product(
+        @PrimaryKey
         @Expose
         var id: Int = 0
 ) : BaseObservable(), Serializable, Cloneable {
@@ -20,6 +25,7 @@ data class Product(
      * Reads always return category.id. Gson serializes the backing field, which holds the last
      * value assigned here.
      */
+    @ColumnInfo(name = "category_id")
     @Expose
     var categoryId: Int = 0
         get() = category.id
@@ -38,7 +44,7 @@ data class Product(
         return name
     }
 
-    override fun clone(): Product {
+    public override fun clone(): Product {
         return (super.clone() as Product)
     }
 

@@ -1,6 +1,8 @@
 package ir.elteto.ava.models
 
 import androidx.databinding.BaseObservable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import ir.elteto.ava.R
@@ -11,7 +13,9 @@ import java.io.Serializable
  * Only id is in the primary constructor, so the generated copy() carries id alone, not name or
  * settings.
  */
+@Entity(tableName = "results")
 data class Result(
+    @PrimaryKey
     @Expose
     var id: Int = 0,
 ) : BaseObservable(), Serializable, Cloneable {

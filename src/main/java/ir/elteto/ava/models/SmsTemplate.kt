@@ -1,6 +1,8 @@
 package ir.elteto.ava.models
 
 import androidx.databinding.BaseObservable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -9,7 +11,9 @@ import java.io.Serializable
  * equals and hashCode both use id only, so templates that share an id are equal whatever their
  * title or text. toString shows only the title.
  */
+@Entity(tableName = "smsTemplates")
 data class SmsTemplate(
+    @PrimaryKey
     @Expose
     var id: Int = 0
 ) : BaseObservable(), Serializable, Cloneable {

@@ -1,6 +1,8 @@
 package ir.elteto.ava.models
 
 import androidx.databinding.BaseObservable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import java.io.Serializable
 
@@ -8,7 +10,9 @@ import java.io.Serializable
  * Unlike the other models, equality here covers both key and value. A null value hashes as 0 and
  * equals only another null.
  */
+@Entity(tableName = "smsVars")
 data class SmsVar(
+    @PrimaryKey
     @Expose
     var key: String = "",
     @Expose

@@ -2,6 +2,9 @@ package ir.elteto.ava.models
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -10,7 +13,9 @@ import java.io.Serializable
  * equals compares the id, the customerProduct id, several customer fields, the product id and the
  * latest result id. Editing any of these changes equality.
  */
+@Entity(tableName = "tracks")
 data class Track(
+    @PrimaryKey
     @Expose
     var id: Int = 0,
 ) : BaseObservable(), Serializable, Cloneable {
@@ -19,6 +24,7 @@ data class Track(
      * The getter always returns customerProduct.id, so a value assigned here stays only in the
      * backing field.
      */
+    @ColumnInfo(name = "customer_product_id")
     @Expose
     var customerProductId: Int = 0
         get() = customerProduct.id
@@ -26,6 +32,7 @@ data class Track(
     /**
      * The getter always returns latestTrackResult.id, and any assigned value is never read back.
      */
+    @ColumnInfo(name = "latest_track_result_id")
     @Expose
     var latestTrackResultId: Int = 0
         get() = latestTrackResult.id
@@ -48,6 +55,7 @@ data class Track(
     @SerializedName("groupUser")
     var groupUser: GroupUser = GroupUser()
 
+    @ColumnInfo(name = "created_at")
     @Expose
     @SerializedName("created_at")
     var createdAt: String = ""

@@ -1,11 +1,16 @@
 package ir.elteto.ava.models
 
 import androidx.databinding.BaseObservable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = "track_results")
 data class TrackResult(
+    @PrimaryKey
     @Expose
     var id: Int = 0,
 ) : BaseObservable(), Serializable, Cloneable {
@@ -13,6 +18,7 @@ data class TrackResult(
     /**
      * The getter always returns result.id, so the stored value is never read back.
      */
+    @ColumnInfo(name = "result_id")
     @Expose
     var resultId: Int = 0
         get() = result.id

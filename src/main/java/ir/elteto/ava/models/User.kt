@@ -1,6 +1,8 @@
 package ir.elteto.ava.models
 
 import androidx.databinding.BaseObservable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -8,8 +10,9 @@ import java.io.Serializable
 /**
  * Only id is in the primary constructor, so the generated equals, hashCode and copy use id alone.
  */
+@Entity(tableName = "users")
 data class User(
-        @Expose var id: Int = 0) : BaseObservable(), Serializable, Cloneable {
+        @PrimaryKey @Expose var id: Int = 0) : BaseObservable(), Serializable, Cloneable {
     @Expose @SerializedName("name") var name: String = ""
     @Expose @SerializedName("mobile") var mobile: String = ""
     @Expose @SerializedName("email") var email: String = ""

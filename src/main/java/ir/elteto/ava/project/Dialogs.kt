@@ -114,13 +114,13 @@ object Dialogs {
                     override fun onRequest(page: Int) {
                         // Progress values: 1 while the request runs, 0 on a response, -1 on an
                         // error.
-                        binding.btnSubmit.setProgress(1)
+                        binding.btnSubmit.progress = 1
                         listener?.onRequest(page)
                         setVisible(binding.tvError, false)
                     }
 
                     override fun onResponse(response: Response<ServerResponse>) {
-                        binding.btnSubmit.setProgress(0)
+                        binding.btnSubmit.progress = 0
                         if (response.isSuccessful) {
                             if (response.body() != null) {
                                 // The response data is converted to a Track. Only its trackResults
@@ -150,7 +150,7 @@ object Dialogs {
                     }
 
                     override fun onError(t: Throwable) {
-                        binding.btnSubmit.setProgress(-1)
+                        binding.btnSubmit.progress = -1
                         listener?.onError(t)
                         binding.tvError.text = RU.getString(R.string.msg_error_server)
                         setVisible(binding.tvError, true)

@@ -34,7 +34,7 @@ public object Notifications {
         // Only releases flagged isNotified are shown; all others return without a notification.
         if (!release.isNotified) return
 
-        val cxt = App.getContext()
+        val cxt = App.context
 
         //actions
         var broadcastIntent = Intent().apply {
@@ -102,7 +102,7 @@ public object Notifications {
             .setSmallIcon(R.drawable.logo)
             .setLargeIcon(
                 BitmapFactory.decodeResource(
-                    App.getContext().getResources(),
+                    App.context.getResources(),
                     R.drawable.logo
                 )
             )

@@ -26,7 +26,7 @@ class ReportsAdapter(private val context: Context) : RecyclerView.Adapter<Report
 
         fun onBind(report: Report) {
             binding.report = report
-            binding.ivArrow.setIcon(Iconics.getIcon(CommunityMaterial.Icon2.cmd_menu_down, R.color.textColorSecondary))
+            binding.ivArrow.icon = Iconics.getIcon(CommunityMaterial.Icon2.cmd_menu_down, R.color.textColorSecondary)
             binding.layoutInfoSmall.visibility = View.VISIBLE
             // Collapsed height follows the measured height of the small info layout
             binding.layoutInfoSmall.viewTreeObserver.addOnGlobalLayoutListener {

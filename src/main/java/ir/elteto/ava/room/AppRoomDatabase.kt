@@ -16,6 +16,8 @@ import ir.elteto.ava.models.SmsVar
 import ir.elteto.ava.models.Track
 import ir.elteto.ava.models.TrackResult
 import ir.elteto.ava.models.User
+import ir.elteto.ava.room.converters.CustomerConverters
+import ir.elteto.ava.room.converters.CustomerProductConverters
 import ir.elteto.ava.room.converters.MessageConverters
 import ir.elteto.ava.room.converters.ProductConverters
 import ir.elteto.ava.room.converters.ResultConverters
@@ -61,7 +63,9 @@ import ir.elteto.ava.room.dao.UserDao
     ProductConverters::class,
     TrackConverters::class,
     ResultConverters::class,
-    MessageConverters::class
+    MessageConverters::class,
+    CustomerConverters::class,
+    CustomerProductConverters::class
 )
 abstract class AppRoomDatabase : RoomDatabase() {
 

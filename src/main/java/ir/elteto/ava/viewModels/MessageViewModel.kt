@@ -70,13 +70,13 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
 
     private fun getQuery(filter: Filter.Message): SimpleSQLiteQuery {
 
-        var query = "SELECT * from messages"
+        var query = "SELECT * from message"
         // The title is passed as a bound argument so quotes in it can't alter the query
         val args = ArrayList<Any?>()
 
         if (!TextUtils.isEmpty(filter.title)) {
             // The first condition adds WHERE and later ones add AND. For example, title "ab" with
-            // receiverId 5 gives "SELECT * from messages WHERE title LIKE ? AND receiver_id = 5
+            // receiverId 5 gives "SELECT * from message WHERE title LIKE ? AND receiver_id = 5
             // ORDER BY updated_at DESC".
             query += if (query.contains("WHERE", true)) " AND title LIKE ?" else " WHERE title LIKE ?"
             // The % on both sides matches the title text anywhere in the column.

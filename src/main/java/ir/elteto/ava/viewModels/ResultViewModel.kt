@@ -28,7 +28,7 @@ class ResultViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun getAll(lifecycleOwner: LifecycleOwner, listener: RequestListener?) : LiveData<List<Result>> {
         val d = MutableLiveData<List<Result>>()
-        repository.all.observe(lifecycleOwner, {
+        repository.getAll().observe(lifecycleOwner, {
             if (it != null)
                 if (!it.isEmpty()) {
                     d.postValue(it)

@@ -29,7 +29,7 @@ class SmsTemplateViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun getAll(lifecycleOwner: LifecycleOwner, listener: RequestListener): LiveData<List<SmsTemplate>> {
         val d = MutableLiveData<List<SmsTemplate>>()
-        repository.all.observe(lifecycleOwner, {
+        repository.getAll().observe(lifecycleOwner, {
             if (it != null)
                 if (!it.isEmpty()) {
                     d.postValue(it)

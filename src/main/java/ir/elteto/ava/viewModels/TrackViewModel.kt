@@ -60,7 +60,7 @@ class TrackViewModel : ViewModel() {
         return networkTracks
     }
 
-    fun get(itemId: Int): LiveData<Track>? {
+    fun get(itemId: Int): LiveData<Track> {
         return trackRepo.getTrack(itemId)
     }
 
@@ -94,10 +94,10 @@ class TrackViewModel : ViewModel() {
         // Text filters are passed as bound arguments
         val args = ArrayList<Any>()
         var query = "SELECT tracks.* from tracks"
-        query += " INNER JOIN customerProducts ON tracks.customer_product_id = customerProducts.id"
-        query += " INNER JOIN customers ON customerProducts.customer_id = customers.id"
-        query += " INNER JOIN products ON customerProducts.product_id = products.id"
-        query += " INNER JOIN trackResults ON tracks.latest_track_result_id = trackResults.id"
+        query += " INNER JOIN customer_product ON tracks.customer_product_id = customer_product.id"
+        query += " INNER JOIN customers ON customer_product.customer_id = customers.id"
+        query += " INNER JOIN products ON customer_product.product_id = products.id"
+        query += " INNER JOIN track_results ON tracks.latest_track_result_id = track_results.id"
         // A null or empty text filter is skipped, so an empty filter lists every joined track.
         if (!TextUtils.isEmpty(trackFilter.name)) {
             // The first active filter opens the WHERE clause and each later one joins it with AND.
@@ -150,24 +150,24 @@ class TrackViewModel : ViewModel() {
         if (trackFilter.resultId > 0) {
             val contains = query.contains("WHERE", ignoreCase = true)
             query += if (contains) {
-                " AND trackResults.result_id = ${trackFilter.resultId}"
+                " AND track_results.result_id = ${trackFilter.resultId}"
             } else {
-                " WHERE trackResults.result_id = ${trackFilter.resultId}"
+                " WHERE track_results.result_id = ${trackFilter.resultId}"
             }
         }
         if (!TextUtils.isEmpty(trackFilter.description)) {
             val contains = query.contains("WHERE", ignoreCase = true)
             query += if (contains) {
-                " AND trackResults.text LIKE ?"
+                " AND track_results.text LIKE ?"
             } else {
-                " WHERE trackResults.text LIKE ?"
+                " WHERE track_results.text LIKE ?"
             }
             args.add("%${trackFilter.description}%")
         }
 
         query += " ORDER BY id DESC"
         // For example, a name of "ab" plus resultId 3 gives "... WHERE customers.name LIKE ? AND
-        // trackResults.result_id = 3 ORDER BY id DESC" with args ["%ab%"].
+        // track_results.result_id = 3 ORDER BY id DESC" with args ["%ab%"].
         val query1 = SimpleSQLiteQuery(query, args.toTypedArray())
         LOG.d("Query: ${query1.sql}")
         return query1

@@ -38,7 +38,7 @@ class NormalProgressButton : ProgressButton {
      */
     private fun init() {
         initGradientDrawables(normalColor, progressColor, errorColor, completeColor)
-        setProgress(0)
+        progress = 0
         onNormalState()
     }
 

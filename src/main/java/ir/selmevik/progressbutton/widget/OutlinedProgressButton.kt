@@ -40,7 +40,7 @@ class OutlinedProgressButton : ProgressButton {
     private fun init() {
         initGradientDrawables(normalColor, progressColor, errorColor, completeColor)
 
-        setProgress(0)
+        progress = 0
         onNormalState()
     }
 

@@ -17,13 +17,13 @@ object CategoryActions {
         // A new client is built per call. The network interceptor applies the categories cache
         // policy only to responses that reach the server, while the offline interceptor runs on
         // every call.
-        val client =  RetroUtils.getClientBuilder()
+        val client =  RetroUtils.clientBuilder
                 .cache(RetroUtils.CACHE)
                 .addNetworkInterceptor(RetroUtils.getCacheInterceptor(CacheControls.CATEGORIES))
-                .addInterceptor(RetroUtils.getOfflineCacheInterceptor())
+                .addInterceptor(RetroUtils.offlineCacheInterceptor)
                 .build()
 
-        RetroUtils.getRetrofit(client = client).create(CategoriesApi::class.java).getAll(SPM.getToken()).enqueue(object : Callback<ServerResponse> {
+        RetroUtils.getRetrofit(client = client).create(CategoriesApi::class.java).getAll(SPM.token).enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("get all categories raw: " + response.raw())
                 // Runs for any HTTP status, errors included; onFailure only sees transport or

@@ -18,13 +18,13 @@ object CustomerActions {
         listener.onRequest(1)
         // Responses are stored in RetroUtils.CACHE under the REGS policy set by the network
         // interceptor.
-        val client =  RetroUtils.getClientBuilder()
+        val client =  RetroUtils.clientBuilder
                 .cache(RetroUtils.CACHE)
                 .addNetworkInterceptor(RetroUtils.getCacheInterceptor(CacheControls.REGS))
-                .addInterceptor(RetroUtils.getOfflineCacheInterceptor())
+                .addInterceptor(RetroUtils.offlineCacheInterceptor)
                 .build()
 
-        RetroUtils.getRetrofit(client = client).create(CustomerApi::class.java).getRegs(SPM.getToken(), filter.name, filter.mobile, page, limit).enqueue(object : Callback<ServerResponse> {
+        RetroUtils.getRetrofit(client = client).create(CustomerApi::class.java).getRegs(SPM.token, filter.name, filter.mobile, page, limit).enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("get mehr regs raw: " + response.raw())
                 // Forwarded for any HTTP status; the listener must check for success itself.
@@ -44,13 +44,13 @@ object CustomerActions {
      */
     fun getRegCustomer(mobile: String, listener: RequestListener) {
         listener.onRequest(1)
-        val client =  RetroUtils.getClientBuilder()
+        val client =  RetroUtils.clientBuilder
                 .cache(RetroUtils.CACHE)
                 .addNetworkInterceptor(RetroUtils.getCacheInterceptor(CacheControls.CUSTOMER))
-                .addInterceptor(RetroUtils.getOfflineCacheInterceptor())
+                .addInterceptor(RetroUtils.offlineCacheInterceptor)
                 .build()
 
-        RetroUtils.getRetrofit(client = client).create(CustomerApi::class.java).getRegCustomer(SPM.getToken(), mobile).enqueue(object : Callback<ServerResponse> {
+        RetroUtils.getRetrofit(client = client).create(CustomerApi::class.java).getRegCustomer(SPM.token, mobile).enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("get reg customer raw: " + response.raw())
                 listener.onResponse(response)

@@ -17,13 +17,13 @@ object DashboardActions {
         listener.onRequest(1)
         // Uses the DASHBOARD cache policy; the network interceptor runs only when the request
         // actually reaches the server.
-        val client =  RetroUtils.getClientBuilder()
+        val client =  RetroUtils.clientBuilder
                 .cache(RetroUtils.CACHE)
                 .addNetworkInterceptor(RetroUtils.getCacheInterceptor(CacheControls.DASHBOARD))
-                .addInterceptor(RetroUtils.getOfflineCacheInterceptor())
+                .addInterceptor(RetroUtils.offlineCacheInterceptor)
                 .build()
 
-        RetroUtils.getRetrofit(client = client).create(DashboardApi::class.java).get(SPM.getToken()).enqueue(object : Callback<ServerResponse> {
+        RetroUtils.getRetrofit(client = client).create(DashboardApi::class.java).get(SPM.token).enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("get dashboard info raw: ${response.raw()}")
                 // Any HTTP status lands here, not only 2xx.

@@ -21,7 +21,7 @@ object MessageActions {
         listener.onRequest(page)
         RetroUtils.getRetrofit()
                 .create(MessageApi::class.java)
-                .getAll(SPM.getToken(), filter.title, if (filter.receiverId == 0) "" else filter.receiverId.toString(), page, limit)
+                .getAll(SPM.token, filter.title, if (filter.receiverId == 0) "" else filter.receiverId.toString(), page, limit)
                 .enqueue(object : Callback<ServerResponse> {
                     override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                         LOG.d("get all messages raw: " + response.raw())
@@ -43,7 +43,7 @@ object MessageActions {
         listener.onRequest(1)
         RetroUtils.getRetrofit()
                 .create(MessageApi::class.java)
-                .create(SPM.getToken(), message.title, message.receiver.id, message.lastContent.text)
+                .create(SPM.token, message.title, message.receiver.id, message.lastContent.text)
                 .enqueue(object : Callback<ServerResponse> {
                     override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                         LOG.d("create message raw: " + response.raw())
@@ -64,7 +64,7 @@ object MessageActions {
         listener.onRequest(1)
         RetroUtils.getRetrofit()
                 .create(MessageApi::class.java)
-                .createContent(SPM.getToken(), messageId, text)
+                .createContent(SPM.token, messageId, text)
                 .enqueue(object : Callback<ServerResponse> {
                     // Forwarded for every HTTP status, so errors must be read from the response.
                     override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {

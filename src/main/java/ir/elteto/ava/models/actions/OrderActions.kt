@@ -18,13 +18,13 @@ object OrderActions {
 
         // Uses the REPEATED_ORDERS cache policy; page and limit go with the token, so each page is
         // a separate request.
-        val client =  RetroUtils.getClientBuilder()
+        val client =  RetroUtils.clientBuilder
                 .cache(RetroUtils.CACHE)
                 .addNetworkInterceptor(RetroUtils.getCacheInterceptor(CacheControls.REPEATED_ORDERS))
-                .addInterceptor(RetroUtils.getOfflineCacheInterceptor())
+                .addInterceptor(RetroUtils.offlineCacheInterceptor)
                 .build()
 
-        RetroUtils.getRetrofit(client = client).create(OrderApi::class.java).getRepeated(SPM.getToken(), page, limit).enqueue(object : Callback<ServerResponse> {
+        RetroUtils.getRetrofit(client = client).create(OrderApi::class.java).getRepeated(SPM.token, page, limit).enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("get repeated orders raw: " + response.raw())
                 // Called for any HTTP status, not only success.

@@ -29,7 +29,7 @@ object ReportActions {
         // Filter fields are sent as given. Unlike TrackActions.getAll, empty or zero values are
         // not dropped or mapped here.
         val response = RetroUtils.getRetrofit(client = client).create(ReportApi::class.java).getAll(
-                SPM.getToken(),
+                SPM.token,
                 filter.resultId,
                 filter.trackDateFrom,
                 filter.trackDateTo,

@@ -26,7 +26,7 @@ object ResultActions {
                 .addInterceptor(RetroUtils.offlineCacheInterceptor)
                 .build()
 
-        val response = RetroUtils.getRetrofit(client = client).create(ResultApi::class.java).getAll(SPM.getToken())
+        val response = RetroUtils.getRetrofit(client = client).create(ResultApi::class.java).getAll(SPM.token)
         response.enqueue(object : Callback<ServerResponse> {
             // Any HTTP status lands here, so an error status reaches listener.onResponse, not
             // onError.

@@ -27,7 +27,7 @@ object SmsActions {
                 .addInterceptor(RetroUtils.offlineCacheInterceptor)
                 .build()
 
-        val response = RetroUtils.getRetrofit(client = client).create(SmsApi::class.java).getAllTemplates(SPM.getToken())
+        val response = RetroUtils.getRetrofit(client = client).create(SmsApi::class.java).getAllTemplates(SPM.token)
         response.enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("get all sms templates raw: " + response.raw())
@@ -51,7 +51,7 @@ object SmsActions {
         listener.onRequest(1)
 
         // numbers and text are passed as given. An empty array or empty text is not rejected here.
-        val response = RetroUtils.getRetrofit().create(SmsApi::class.java).sendSms(SPM.getToken(), numbers, text)
+        val response = RetroUtils.getRetrofit().create(SmsApi::class.java).sendSms(SPM.token, numbers, text)
         response.enqueue(object : Callback<ServerResponse> {
             // As with every call here, error HTTP statuses also arrive in onResponse.
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
@@ -81,7 +81,7 @@ object SmsActions {
                 .addInterceptor(RetroUtils.offlineCacheInterceptor)
                 .build()
 
-        val response = RetroUtils.getRetrofit(client = client).create(SmsApi::class.java).getAllVars(SPM.getToken())
+        val response = RetroUtils.getRetrofit(client = client).create(SmsApi::class.java).getAllVars(SPM.token)
         response.enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("get all sms vars raw: " + response.raw())
@@ -104,7 +104,7 @@ object SmsActions {
 
         listener.onRequest(1)
 
-        val response = RetroUtils.getRetrofit().create(SmsApi::class.java).sendVars(SPM.getToken(), smsVars)
+        val response = RetroUtils.getRetrofit().create(SmsApi::class.java).sendVars(SPM.token, smsVars)
         response.enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("send sms vars raw: " + response.raw())

@@ -25,7 +25,7 @@ object TrackActions {
         // A zero id means no filter and is sent as an empty string: categoryId 0 gives "",
         // categoryId 5 gives "5". Text fields are sent unchanged.
         val response = RetroUtils.getRetrofit().create(TrackApi::class.java).getAll(
-                SPM.getToken(),
+                SPM.token,
                 filter.name,
                 filter.mobile,
                 filter.nationalCode,
@@ -60,7 +60,7 @@ object TrackActions {
         listener.onRequest(1)
 
         val response = RetroUtils.getRetrofit().create(TrackApi::class.java).update(
-                SPM.getToken(),
+                SPM.token,
                 track.id,
                 track.customerProduct.customer.name,
                 track.customerProduct.customer.nationalCode,
@@ -92,7 +92,7 @@ object TrackActions {
         listener.onRequest(1)
 
         val response = RetroUtils.getRetrofit().create(TrackApi::class.java).createResult(
-                SPM.getToken(),
+                SPM.token,
                 trackId,
                 trackResult.result.id,
                 trackResult.text)

@@ -22,7 +22,7 @@ import retrofit2.Response
 object UserActions {
 
     /**
-     * Stores the returned user and token. The other calls here send SPM.getToken(), so they rely
+     * Stores the returned user and token. The other calls here send SPM.token, so they rely
      * on an earlier successful login.
      */
     fun login(email: String, password: String, listener: RequestListener) {
@@ -35,9 +35,9 @@ object UserActions {
                         // replies leave the previous user and token in place.
                         if (response.isSuccessful && response.body() != null) {
                             val o = response.body()!!
-                            val res = OU.castToObject<AuthRes>(o.getData(), AuthRes::class.java)
-                            SPM.setUser(res.getUser())
-                            SPM.setToken(res.getToken())
+                            val res = OU.castToObject<AuthRes>(o.data, AuthRes::class.java)
+                            SPM.user = res.user
+                            SPM.token = res.token
                         }
                         // Runs after the store, so a listener reading SPM sees the new user and
                         // token.
@@ -53,14 +53,14 @@ object UserActions {
 
     fun get(listener: RequestListener) {
         listener.onRequest(1)
-        RetroUtils.getRetrofit().create(UserApi::class.java).get(SPM.getToken())
+        RetroUtils.getRetrofit().create(UserApi::class.java).get(SPM.token)
                 .enqueue(object : Callback<ServerResponse> {
                     override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                         LOG.d("get user raw: " + response.raw().toString())
                         if (response.isSuccessful && response.body() != null) {
                             val o = response.body()!!
                             // On success, the stored user is replaced with the server's copy.
-                            SPM.setUser(OU.castToObject<User>(o.getData(), User::class.java))
+                            SPM.user = OU.castToObject<User>(o.data, User::class.java)
                         }
                         listener.onResponse(response)
                     }
@@ -74,13 +74,13 @@ object UserActions {
 
     fun update(requestBody: RequestBody, listener: RequestListener) {
         listener.onRequest(1)
-        RetroUtils.getRetrofit().create(UserApi::class.java).update(SPM.getToken(), requestBody)
+        RetroUtils.getRetrofit().create(UserApi::class.java).update(SPM.token, requestBody)
                 .enqueue(object : Callback<ServerResponse> {
                     override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                         LOG.d("update user raw: " + response.raw().toString())
                         if (response.isSuccessful && response.body() != null) {
                             val o = response.body()!!
-                            SPM.setUser(OU.castToObject<User>(o.getData(), User::class.java))
+                            SPM.user = OU.castToObject<User>(o.data, User::class.java)
                         }
                         listener.onResponse(response)
                     }
@@ -102,7 +102,7 @@ object UserActions {
                 .addNetworkInterceptor(RetroUtils.getCacheInterceptor(CacheControls.USERS))
                 .addInterceptor(RetroUtils.offlineCacheInterceptor)
                 .build()
-        RetroUtils.getRetrofit(client = client).create(UserApi::class.java).getAll(SPM.getToken())
+        RetroUtils.getRetrofit(client = client).create(UserApi::class.java).getAll(SPM.token)
                 .enqueue(object : Callback<ServerResponse> {
                     override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                         LOG.d("get all users raw: " + response.raw().toString())
@@ -120,7 +120,7 @@ object UserActions {
 
     fun changePassword(password: String,passwordConfirmation: String, listener: RequestListener) {
         listener.onRequest(1)
-        RetroUtils.getRetrofit().create(UserApi::class.java).changePassword(SPM.getToken(),password, passwordConfirmation)
+        RetroUtils.getRetrofit().create(UserApi::class.java).changePassword(SPM.token,password, passwordConfirmation)
                 .enqueue(object : Callback<ServerResponse> {
                     override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                         LOG.d("change user password raw: " + response.raw().toString())

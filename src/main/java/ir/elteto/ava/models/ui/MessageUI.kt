@@ -34,7 +34,7 @@ object MessageUI {
         val drawableFailed = RU.getDrawable(R.drawable.ic_check, R.color.textColorHint)
         // Only the current user's own messages show a receipt icon. Other messages have it cleared
         // explicitly, so this TextView never keeps an icon from an earlier binding.
-        if (content.sender.id == SPM.getUser().id) {
+        if (content.sender.id == SPM.user.id) {
             // seen == 1 shows the green double check. Any other value shows the single check in
             // hint colour.
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(if (content.seen == 1) drawableSuccess else drawableFailed, null, null, null)

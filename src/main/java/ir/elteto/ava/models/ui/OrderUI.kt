@@ -21,7 +21,7 @@ object OrderUI {
         textView.background = RU.getDrawable(R.drawable.cornered_background, latestTrackResult.result.settings.color.code)
         textView.text =  if (!TextUtils.isEmpty(latestTrackResult.result.name)) latestTrackResult.result.name else RU.getString(R.string.track_result_name_default)
         // darkCode must be a string Color.parseColor accepts, or this throws.
-        textView.setTextColor(Color.parseColor(latestTrackResult.result.settings.color.darkCode))
+        textView.setTextColor(Color.parseColor(latestTrackResult.result.settings.color.getDarkCode()))
 
     }
 }

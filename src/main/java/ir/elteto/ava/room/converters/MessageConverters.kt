@@ -36,4 +36,15 @@ class MessageConverters {
         Gson().toJson(item)
 
 
+    @TypeConverter
+    fun toMessageContent(item: String?): Message.Content? =
+        if (item != null) Gson().fromJson(item, Message.Content::class.java)
+        else null
+
+
+    @TypeConverter
+    fun fromMessageContent(item: Message.Content?): String? =
+        Gson().toJson(item)
+
+
 }

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ir.elteto.ava.models.CustomerProduct
 import ir.elteto.ava.models.GroupUser
+import ir.elteto.ava.models.Result
 import ir.elteto.ava.models.TrackResult
 
 class TrackConverters {
@@ -60,6 +61,17 @@ class TrackConverters {
 
     @TypeConverter
     fun fromGroupUser(item: GroupUser?): String? =
+        Gson().toJson(item)
+
+
+    @TypeConverter
+    fun toResult(item: String?): Result? =
+        if (item != null) Gson().fromJson(item, Result::class.java)
+        else null
+
+
+    @TypeConverter
+    fun fromResult(item: Result?): String? =
         Gson().toJson(item)
 
 

@@ -17,9 +17,9 @@ interface CategoryDao {
     fun insert(item: Category)
 
     /**
-     * Sorted by parent, then by order_index within each parent.
+     * No ORDER BY, so rows come in SQLite's row order.
      */
-    @Query("SELECT * FROM category ORDER BY parent ASC, order_index ASC")
+    @Query("SELECT * FROM category")
     fun getAll(): LiveData<List<Category>>
 
     @Query("DELETE FROM category")

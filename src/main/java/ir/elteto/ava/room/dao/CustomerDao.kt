@@ -19,7 +19,7 @@ interface CustomerDao {
     /**
      * Emits again whenever the customers table changes.
      */
-    @Query("SELECT * FROM customers ORDER BY ref_id")
+    @Query("SELECT * FROM customers ORDER BY id")
     fun getAll(): LiveData<List<Customer>>
 
 }

@@ -19,19 +19,19 @@ interface MessageDao {
     /**
      * Emits null while no message has this id, and emits again when the table changes.
      */
-    @Query("Select * from " + Message.TABLE_NAME + " where messageId = :messageId")
+    @Query("Select * from " + Message.TABLE_NAME + " where id = :messageId")
     fun get(messageId: Int): LiveData<Message>
 
     /**
-     * Only messages from this sender whose group_type is 'user'.
+     * Only messages from this sender.
      */
-    @Query("Select * from message where senderId = :senderId AND group_type = 'user'")
+    @Query("Select * from message where sender_id = :senderId")
     fun getPagedMessages(senderId: Int): DataSource.Factory<Int, Message>
 
     /**
      * The caller supplies the whole statement; its selected columns must map onto Message.
      */
-    @RawQuery
+    @RawQuery(observedEntities = [Message::class])
     fun getPagedMessages(query: SupportSQLiteQuery): DataSource.Factory<Int, Message>
 
     @Query("Select * from message")
@@ -40,14 +40,14 @@ interface MessageDao {
     /**
      * Changes only updated_at; every other column keeps its stored value.
      */
-    @Query("UPDATE message SET updated_at = :updatedAt WHERE messageId = :messageId")
+    @Query("UPDATE message SET updated_at = :updatedAt WHERE id = :messageId")
     fun update(messageId: Int, updatedAt: String)
 
     @Query("DELETE FROM " + Message.TABLE_NAME)
     fun deleteAll()
 
-    @Query("SELECT contents FROM message where messageId = :messageId")
-    fun getContents(messageId: Int): LiveData<List<Message.Content>>
+    @Query("SELECT contents FROM message where id = :messageId")
+    fun getContents(messageId: Int): LiveData<String>
 
 
 }

@@ -16,7 +16,7 @@ interface ResultDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(item: Result)
 
-    @Query("SELECT * FROM results")
+    @Query("SELECT * FROM results ORDER BY id ASC")
     fun getAll(): LiveData<List<Result>>
 
     @Query("DELETE FROM results")

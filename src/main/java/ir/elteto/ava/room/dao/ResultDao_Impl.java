@@ -15,6 +15,7 @@ import ir.elteto.ava.models.Result;
 import ir.elteto.ava.room.converters.ResultConverters;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -149,5 +150,9 @@ public final class ResultDao_Impl implements ResultDao {
                 _statement.release();
             }
         });
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
     }
 }

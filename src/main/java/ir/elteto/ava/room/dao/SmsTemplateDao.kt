@@ -14,12 +14,12 @@ interface SmsTemplateDao {
     fun insert(item: SmsTemplate)
 
     /**
-     * Ascending by created_at, as SQLite compares the stored values.
+     * Ascending by id.
      */
-    @Query("SELECT * FROM sms_template ORDER BY created_at")
+    @Query("SELECT * FROM smsTemplates ORDER BY id ASC")
     fun getAll(): LiveData<List<SmsTemplate>>
 
-    @Query("DELETE FROM sms_template")
+    @Query("DELETE FROM smsTemplates")
     fun deleteAll()
 
 }

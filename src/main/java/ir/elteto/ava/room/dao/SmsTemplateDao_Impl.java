@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import ir.elteto.ava.models.SmsTemplate;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -140,5 +141,9 @@ public final class SmsTemplateDao_Impl implements SmsTemplateDao {
                 _statement.release();
             }
         });
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
     }
 }

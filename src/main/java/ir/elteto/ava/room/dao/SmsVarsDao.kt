@@ -16,10 +16,10 @@ interface SmsVarsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(item: SmsVar)
 
-    @Query("SELECT * FROM sms_var")
+    @Query("SELECT * FROM smsVars")
     fun getAll(): LiveData<List<SmsVar>>
 
-    @Query("DELETE FROM sms_var")
+    @Query("DELETE FROM smsVars")
     fun deleteAll()
 
 }

@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import ir.elteto.ava.models.SmsVar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -131,5 +132,9 @@ public final class SmsVarsDao_Impl implements SmsVarsDao {
                 _statement.release();
             }
         });
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
     }
 }

@@ -43,7 +43,7 @@ interface TrackDao {
     @Query("SELECT * FROM tracks ORDER BY created_at ASC")
     fun getAll(): DataSource.Factory<Int, Track>
 
-    @Query("SELECT * FROM tracks")
+    @RawQuery(observedEntities = [Track::class])
     fun getAllByPage(query: SupportSQLiteQuery): LiveData<List<Track>>
 
     /**
@@ -59,9 +59,9 @@ interface TrackDao {
     fun get(trackId: Int): LiveData<Track>
 
     /**
-     * Reads customer_product, not tracks, keeping rows whose is_new is '0'.
+     * Reads customer_product, not tracks.
      */
-    @Query("SELECT * FROM customer_product WHERE is_new = '0'")
+    @Query("SELECT * FROM customer_product")
     fun getAllCustomerProducts(): LiveData<List<CustomerProduct>>
 
     /**

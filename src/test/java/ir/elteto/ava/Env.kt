@@ -1,0 +1,51 @@
+package ir.elteto.ava
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import ir.elteto.ava.listeners.RequestListener
+import ir.elteto.ava.models.ServerResponse
+import ir.elteto.ava.models.actions.UserActions
+import ir.elteto.ava.project.RetroUtils
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
+import stub.StubServer
+
+/**
+ * Test helpers: the REST stand-in for each test, waiting on the main looper, signing in.
+ */
+object Env {
+
+    fun server(): StubServer = StubServer.start(0).also { RetroUtils.baseUrl = it.baseUrl() }
+
+    /** Runs the main looper until cond holds (replies arrive on other threads). */
+    fun waitFor(timeoutMs: Long = 10000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Signs in through the app's own call, which stores the user and the token. */
+    fun login(email: String = "admin@example.com", password: String = "password1") {
+        var code = 0
+        UserActions.login(email, password, object : RequestListener {
+            override fun onRequest(page: Int) {}
+            override fun onResponse(response: Response<ServerResponse>) { code = response.code() }
+            override fun onError(t: Throwable) { throw t }
+        })
+        waitFor { code != 0 }
+        assertEquals(200, code)
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).setup().get()
+
+    /** The class name of the next activity that a started. */
+    fun nextStarted(a: Activity): String? = shadowOf(a).nextStartedActivity?.component?.className
+}
