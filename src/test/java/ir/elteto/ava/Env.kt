@@ -1,6 +1,9 @@
 package ir.elteto.ava
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.RuntimeEnvironment
 import android.content.Intent
 import android.os.Looper
 import ir.elteto.ava.listeners.RequestListener
@@ -18,7 +21,26 @@ import stub.StubServer
  */
 object Env {
 
-    fun server(): StubServer = StubServer.start(0).also { RetroUtils.baseUrl = it.baseUrl() }
+    init {
+        // Retrofit hands replies to the main thread only on Android's VM, as the app expects.
+        System.setProperty("java.vm.name", "Dalvik")
+    }
+
+    fun server(): StubServer {
+        installProviders()
+        return StubServer.start(0).also { RetroUtils.baseUrl = it.baseUrl() }
+    }
+
+    /** Robolectric leaves out the manifest's content providers that Android creates at start. */
+    @Suppress("UNCHECKED_CAST")
+    private fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            .filter { !it.grantUriPermissions } // the FileProvider is reached through its meta-data only
+            .forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
 
     /** Runs the main looper until cond holds (replies arrive on other threads). */
     fun waitFor(timeoutMs: Long = 10000, cond: () -> Boolean) {
