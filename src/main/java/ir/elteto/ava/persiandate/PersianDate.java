@@ -9,9 +9,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Stand-in for the Jalali (Solar Hijri) date library the app was built against, which is not
- * available here. Holds an instant (epoch millis); the Jalali fields are the calendar date of that
- * instant in the JVM default time zone. Leap years follow the 33-year arithmetic rule: year y is
+ * A Jalali (Solar Hijri) date. Holds an instant (epoch millis); the Jalali fields are the calendar
+ * date of that instant in the JVM default time zone. Leap years follow the 33-year arithmetic rule: year y is
  * leap when (25 * y + 11) mod 33 < 8.
  */
 public class PersianDate {

@@ -4,9 +4,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Stand-in for the Jalali date formatter of the date library the app was built against. Pattern
- * letters follow PHP date(): Y year, m/d zero-padded month/day, j day, F month name, H 24-hour
- * hour, i minutes. Any other character is copied as is.
+ * Formats a Jalali date. Pattern letters follow PHP date(): Y year, m/d zero-padded month/day,
+ * j day, F month name, H 24-hour hour, i minutes. Any other character is copied as is.
  */
 public class PersianDateFormat {
 
