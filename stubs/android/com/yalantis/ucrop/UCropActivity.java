@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -60,8 +61,9 @@ public class UCropActivity extends Activity {
         if (scale < 1f)
             cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
 
-        try (OutputStream out = getContentResolver().openOutputStream(destination)) {
-            if (out == null || !cropped.compress(Bitmap.CompressFormat.JPEG, 90, out))
+        // As in uCrop, the destination is a file Uri and the result is written to its path.
+        try (OutputStream out = new FileOutputStream(destination.getPath())) {
+            if (!cropped.compress(Bitmap.CompressFormat.JPEG, 90, out))
                 throw new IllegalStateException("cannot write " + destination);
         }
     }

@@ -2,7 +2,10 @@ package ir.elteto.ava
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import org.robolectric.RuntimeEnvironment
 import android.content.Intent
 import android.os.Looper
@@ -10,9 +13,12 @@ import ir.elteto.ava.listeners.RequestListener
 import ir.elteto.ava.models.ServerResponse
 import ir.elteto.ava.models.actions.UserActions
 import ir.elteto.ava.project.RetroUtils
+import ir.elteto.ava.project.SPM
+import ir.elteto.ava.room.AppRoomDatabase
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Response
 import stub.StubServer
 
@@ -28,6 +34,10 @@ object Env {
 
     fun server(): StubServer {
         installProviders()
+        // Room's instance and SPM's preferences outlive a test: each test starts from empty ones.
+        AppRoomDatabase.INSTANCE = null
+        (SPM::class.java.getDeclaredField("preferences").apply { isAccessible = true }.get(null) as SharedPreferences)
+            .edit().clear().commit()
         return StubServer.start(0).also { RetroUtils.baseUrl = it.baseUrl() }
     }
 
@@ -40,6 +50,14 @@ object Env {
             .forEach {
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
+    }
+
+    /** Wi-Fi, or a network with no transport, which the app's NetUtils counts as offline. */
+    fun online(on: Boolean) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     /** Runs the main looper until cond holds (replies arrive on other threads). */

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import retrofit2.Response
 import stub.StubServer
 
@@ -41,15 +42,10 @@ class SmsTest {
     private val mobile = "09121111111"
 
     @Before fun setUp() {
-        // Room's instance outlives a test; each test starts from an empty database.
-        AppRoomDatabase.INSTANCE = null
         server = Env.server(); Env.login()
     }
 
-    @After fun tearDown() {
-        server.stop()
-        AppRoomDatabase.INSTANCE?.close(); AppRoomDatabase.INSTANCE = null
-    }
+    @After fun tearDown() = server.stop()
 
     /** The customer as the tracks list delivers it (a track's customer, from the REST data). */
     private fun trackCustomer(): Customer {
@@ -72,11 +68,28 @@ class SmsTest {
         return Env.launch(cls, shadowOf(host).nextStartedActivity)
     }
 
-    private fun openCreate(): SmsCreateActivity {
-        val customer = trackCustomer()
+    private fun openCreate(customer: Customer = trackCustomer()): SmsCreateActivity {
         val a = open(SmsCreateActivity::class.java) { SmsCreateActivity.start(it, customer) }
-        Env.waitFor { a.findViewById<View>(R.id.progressTemplate).visibility == View.GONE && templates(a).adapter?.count == 3 }
+        // fetched while Room is empty, then kept there; Room's own updates reach the screen after
+        Env.waitFor { roomVars().size == 3 && roomTemplates() == 3 }
+        Env.waitFor { a.findViewById<View>(R.id.progressTemplate).visibility == View.GONE && templates(a).adapter?.count == 3 && a.smsVars.size == 3 }
         return a
+    }
+
+    private fun openVars(forResult: Intent?): SmsVarsActivity {
+        val vars = Env.launch(SmsVarsActivity::class.java, forResult)
+        val rv = vars.findViewById<RecyclerView>(R.id.recyclerView)
+        Env.waitFor { rv.adapter?.itemCount == 3 }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return vars
+    }
+
+    private fun varField(vars: SmsVarsActivity, key: String): TextView {
+        val rv = vars.findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+            .first { it.findViewById<TextInputLayout>(R.id.tilVar).hint.toString().contains(key) }
+            .findViewById<TextInputEditText>(R.id.etVar)
     }
 
     private fun templates(a: SmsCreateActivity) =
@@ -108,8 +121,6 @@ class SmsTest {
     @Test fun sendsSmsFromTemplate() {
         val a = openCreate()
         assertEquals(mobile, a.findViewById<TextView>(R.id.etMobile).text.toString())
-        // fetched while Room was empty, then kept there
-        Env.waitFor { roomVars().size == 3 && roomTemplates() == 3 }
 
         pick(a, "Reminder")
         // %name% has a value; %phone% has none and stays
@@ -131,15 +142,8 @@ class SmsTest {
         val forResult = shadowOf(create).nextStartedActivityForResult
         assertEquals(1004, forResult.requestCode)
 
-        val vars = Env.launch(SmsVarsActivity::class.java, forResult.intent)
-        val rv = vars.findViewById<RecyclerView>(R.id.recyclerView)
-        Env.waitFor { rv.adapter?.itemCount == 3 }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        val phoneRow = (0 until rv.childCount).map { rv.getChildAt(it) }
-            .first { it.findViewById<TextInputLayout>(R.id.tilVar).hint.toString().contains("phone") }
-        phoneRow.findViewById<TextInputEditText>(R.id.etVar).setText("021-555")
-
+        val vars = openVars(forResult.intent)
+        varField(vars, "phone").text = "021-555"
         shadowOf(vars).clickMenuItem(R.id.miSubmit)
         Env.waitFor { vars.isFinishing && roomVars()["phone"] == "021-555" }
         assertEquals(Activity.RESULT_OK, shadowOf(vars).resultCode)
@@ -167,21 +171,34 @@ class SmsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Welcome to our courses", "See you on Monday")))
     }
 
-    @Test fun sendScreenUsesRoomOnceFilledAndShowsNoSuccessOnARefusal() {
-        openCreate()
-        Env.waitFor { roomVars().size == 3 && roomTemplates() == 3 }
+    @Test fun sendScreenReadsRoomOnceFilled() {
+        val customer = trackCustomer()
+        openCreate(customer)
         server.stop()
-        // with Room filled, the screen opens without the server
-        val a = open(SmsCreateActivity::class.java) { SmsCreateActivity.start(it, Customer()) }
-        Env.waitFor { templates(a).adapter?.count == 3 }
+        // the second visit takes the variables and templates from Room, without the server
+        val a = open(SmsCreateActivity::class.java) { SmsCreateActivity.start(it, customer) }
+        Env.waitFor { templates(a).adapter?.count == 3 && a.smsVars.size == 3 }
         pick(a, "Welcome")
         assertEquals("Hello, welcome to Main Company.", text(a))
+    }
 
-        server = Env.server(); Env.login()
-        // the empty mobile is sent as is and refused (422): only the waiting dialog closes
+    @Test fun refusedSendAndSaveShowNoSuccess() {
+        // an empty mobile is sent as is and refused (422): only the waiting dialog closes
+        val a = openCreate(Customer())
+        pick(a, "Welcome")
         shadowOf(a).clickMenuItem(R.id.miSubmit)
         val waiting = ShadowDialog.getLatestDialog()
         Env.waitFor { !waiting.isShowing }
+        ShadowLooper.idleMainLooper()
         assertFalse(snackbarShows(a, R.string.msg_sms_sent_successfully))
+
+        // saving refused (the session has expired): msg_error_server, the screen stays, Room keeps its values
+        val vars = openVars(null)
+        varField(vars, "phone").text = "021-555"
+        SPM.token = "expired"
+        shadowOf(vars).clickMenuItem(R.id.miSubmit)
+        Env.waitFor { snackbarShows(vars, R.string.msg_error_server) }
+        assertFalse(vars.isFinishing)
+        assertEquals(null, roomVars()["phone"])
     }
 }

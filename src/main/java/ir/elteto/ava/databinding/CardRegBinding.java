@@ -42,14 +42,6 @@ public abstract class CardRegBinding extends ViewDataBinding {
 
   public abstract void setReg(@Nullable Reg reg);
 
-  /**
-   * CardRegBindingImpl observes nothing (zero local fields) and does not override this.
-   */
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
   @Nullable
   public Reg getReg() {
     return mReg;

@@ -112,6 +112,11 @@ public class CardRegBindingImpl extends CardRegBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     @SuppressWarnings("deprecation")
     protected void executeBindings() {
         // Take and clear the flags under the same lock the setters use. A change made during

@@ -140,7 +140,7 @@ class ReportsFilterFrag : Fragment() {
         } else {
             // The stored string is parsed with this pattern, so it has to match what the date
             // listener below writes into the filter.
-            PersianDate(DTM.getTime("yyyy-MM-dd", binding.filter!!.trackDateFrom))
+            PersianDate(DTM.getTime(binding.filter!!.trackDateFrom, "yyyy-MM-dd"))
         }
 
         val datePickerDialog: DatePickerDialog = DatePickerDialog.newInstance(DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
@@ -162,7 +162,7 @@ class ReportsFilterFrag : Fragment() {
         calendarTrackTo = if (TextUtils.isEmpty(binding.filter!!.trackDateTo)) {
             PersianDate()
         } else {
-            PersianDate(DTM.getTime("yyyy-MM-dd", binding.filter!!.trackDateTo))
+            PersianDate(DTM.getTime(binding.filter!!.trackDateTo, "yyyy-MM-dd"))
         }
 
         val datePickerDialog: DatePickerDialog = DatePickerDialog.newInstance(DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
@@ -181,7 +181,7 @@ class ReportsFilterFrag : Fragment() {
         calendarResultFrom = if (TextUtils.isEmpty(binding.filter!!.resultDateFrom)) {
             PersianDate()
         } else {
-            PersianDate(DTM.getTime("yyyy-MM-dd", binding.filter!!.resultDateFrom))
+            PersianDate(DTM.getTime(binding.filter!!.resultDateFrom, "yyyy-MM-dd"))
         }
 
         val datePickerDialog: DatePickerDialog = DatePickerDialog.newInstance(DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
@@ -200,7 +200,7 @@ class ReportsFilterFrag : Fragment() {
         calendarResultTo = if (TextUtils.isEmpty(binding.filter!!.resultDateTo)) {
             PersianDate()
         } else {
-            PersianDate(DTM.getTime("yyyy-MM-dd", binding.filter!!.resultDateTo))
+            PersianDate(DTM.getTime(binding.filter!!.resultDateTo, "yyyy-MM-dd"))
         }
 
         val datePickerDialog: DatePickerDialog = DatePickerDialog.newInstance(DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->

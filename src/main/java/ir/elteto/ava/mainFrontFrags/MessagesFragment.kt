@@ -123,8 +123,9 @@ class MessagesFragment : Fragment() {
                 1003 -> {
                     if (data != null) {
                         val item = data.getSerializableExtra("obj_message") as Message
-                        // clickedPosition stays -1 until an item has been clicked.
-                        if (clickedPosition > -1) {
+                        // clickedPosition stays -1 until an item has been clicked. Offline, as in
+                        // 1002, the room observer drives the list.
+                        if (isConnected && clickedPosition > -1) {
                             if (adapter.getItems()[clickedPosition] as Message != item) {
                                 adapter.changeUpdatedAt(clickedPosition, item)
                                 recyclerView.smoothScrollToPosition(0)

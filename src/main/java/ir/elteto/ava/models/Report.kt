@@ -22,10 +22,10 @@ class Report : Serializable {
     @SerializedName("user_name")
     var userName: String = ""
     @Expose
-    @SerializedName("source_name")
+    @SerializedName("group_name")
     var groupName: String = ""
     @Expose
-    @SerializedName("group_name")
+    @SerializedName("source_name")
     var sourceName: String = ""
     @Expose
     @SerializedName("result_name")
