@@ -40,11 +40,6 @@ class DashboardTest {
         }
     }
 
-    /** What a pull on the refresher does: its listener. */
-    private fun pull(r: SwipeRefreshLayout) =
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(r)
-            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-
     @Test fun dashboardShowsTheServersFiguresAndPullReloadsThem() {
         val main = Env.launch(MainActivity::class.java)
         val v = (main.supportFragmentManager.findFragmentById(R.id.front_frags_host)!!
@@ -72,7 +67,7 @@ class DashboardTest {
         Env.waitFor { System.currentTimeMillis() - loaded > 1100 }
         val old = chart.data
         val refresher = v.findViewById<SwipeRefreshLayout>(R.id.refresher)
-        pull(refresher)
+        Env.pull(refresher)
         Env.waitFor { chart.data !== old }
         assertEquals(listOf("4", "1", "4", "2"), counters(v))
         assertEquals(listOf("Purchased", 3f), slices(chart.data)[3].take(2))

@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import org.robolectric.RuntimeEnvironment
 import android.content.Intent
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ir.elteto.ava.listeners.RequestListener
 import ir.elteto.ava.models.ServerResponse
 import ir.elteto.ava.models.actions.UserActions
@@ -70,6 +71,11 @@ object Env {
             Thread.sleep(20)
         }
     }
+
+    /** What a pull on the refresher does: its listener. */
+    fun pull(r: SwipeRefreshLayout) =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(r)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
     /** Signs in through the app's own call, which stores the user and the token. */
     fun login(email: String = "admin@example.com", password: String = "password1") {

@@ -288,9 +288,7 @@ class TracksTest {
             })
         }
         val refresher = f.requireView().findViewById<SwipeRefreshLayout>(R.id.refresher)
-        // What a pull does: the refresher's listener.
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresher)
-            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        Env.pull(refresher)
         Env.waitFor { f.adapter.itemCount == 20 }
         // Binding the last rows asks for page 2, which holds the other 5.
         cards(f)

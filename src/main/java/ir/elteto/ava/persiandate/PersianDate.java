@@ -10,8 +10,8 @@ import java.util.TimeZone;
 
 /**
  * A Jalali (Solar Hijri) date. Holds an instant (epoch millis); the Jalali fields are the calendar
- * date of that instant in the JVM default time zone. Leap years follow the 33-year arithmetic rule: year y is
- * leap when (25 * y + 11) mod 33 < 8.
+ * date of that instant in the JVM default time zone. Leap years follow the 33-year arithmetic
+ * rule: year y is leap when (25 * y + 11) mod 33 < 8.
  */
 public class PersianDate {
 
