@@ -1,3 +1,4 @@
+// A stand-in for the app's REST server, not the real one (see the class comment below).
 package stub;
 
 import com.google.gson.Gson;
