@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import org.robolectric.RuntimeEnvironment
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ir.elteto.ava.listeners.RequestListener
 import ir.elteto.ava.models.ServerResponse
@@ -46,11 +47,10 @@ object Env {
     @Suppress("UNCHECKED_CAST")
     private fun installProviders() {
         val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
-            .filter { !it.grantUriPermissions } // the FileProvider is reached through its meta-data only
-            .forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        // FileProvider keeps the roots of the first test's folders; each test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+            .providers.forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
     }
 
     /** Wi-Fi, or a network with no transport, which the app's NetUtils counts as offline. */

@@ -4,7 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -170,6 +174,31 @@ class ProfileTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             (shown.drawable as? BitmapDrawable)?.bitmap?.let { it.width == 20 && it.height == 20 } == true
         }
+    }
+
+    @Test fun avatarFromCameraIsSharedThroughTheFileProviderThenCropped() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val update = Env.launch(UserUpdateActivity::class.java)
+        update.findViewById<View>(R.id.fab).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCamera).performClick()
+
+        // the camera writes its picture through the FileProvider uri it is given
+        val shot = shadowOf(update).nextStartedActivityForResult
+        assertEquals(1005, shot.requestCode)
+        val output = shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals(app.getString(R.string.app_authority), output.authority)
+        app.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(30, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(update).receiveResult(shot.intent, Activity.RESULT_OK, null)
+
+        val cropReq = shadowOf(update).nextStartedActivityForResult
+        assertEquals(UCrop.REQUEST_CROP, cropReq.requestCode)
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, cropReq.intent).setup().get()
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        val cropped = BitmapFactory.decodeFile(UCrop.getOutput(shadowOf(crop).resultIntent).path)
+        assertEquals(listOf(30, 30), listOf(cropped.width, cropped.height))
     }
 
     @Test fun changePasswordRefusesBadInputThenChangesItAndLogsOut() {
