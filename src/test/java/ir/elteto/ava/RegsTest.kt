@@ -97,6 +97,17 @@ class RegsTest {
         // binding the rows near the end asks for page 2
         rows(list(regs))
         Env.waitFor { rows(list(regs)); list(regs).adapter!!.itemCount == 20 }
+
+        // later pages follow the submitted filter, not one typed after it and left with Back
+        shadowOf(main).clickMenuItem(R.id.miFilter)
+        val mobile = (host(main, R.id.back_frags_host) as RegsFilterFrag).requireView().findViewById<TextView>(R.id.etRegMobile)
+        mobile.text = "0912444"
+        shadowOf(main).clickMenuItem(R.id.miSubmit)
+        Env.waitFor { list(regs).adapter!!.itemCount == 15 }
+        shadowOf(main).clickMenuItem(R.id.miFilter)
+        mobile.text = "0912111"
+        main.onBackPressed()
+        Env.waitFor { rows(list(regs)); list(regs).adapter!!.itemCount == 16 }
     }
 
     private fun openCustomer(customer: Customer): CustomerActivity {

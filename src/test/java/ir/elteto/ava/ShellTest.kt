@@ -153,6 +153,7 @@ class ShellTest {
         val frontLayout = main.findViewById<View>(R.id.frontLayout)
         val backLayout = main.findViewById<View>(R.id.backLayout)
         assertFalse(menuItem(main, R.id.miSubmit).isVisible)
+        assertFalse(menuItem(main, R.id.miFilter).isVisible) // the start destination has no filter
 
         pick(main, R.id.nav_regs)
         val regs = front(main) as RegsFragment

@@ -70,7 +70,7 @@ class RegsFragment : Fragment() {
         }
 
         // The list is observed on the view lifecycle, so updates stop once the view is destroyed.
-        ViewModelProvider(this).get(CustomerViewModel::class.java).getRegs(filter, getRequestListener())
+        ViewModelProvider(this).get(CustomerViewModel::class.java).getRegs(this.filter, getRequestListener())
                 .observe(this@RegsFragment.viewLifecycleOwner, object : Observer<PagedList<Reg>> {
                     override fun onChanged(t: PagedList<Reg>?) {
                         // A null list is ignored, leaving the shown rows in place.
