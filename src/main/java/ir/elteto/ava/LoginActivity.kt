@@ -57,10 +57,14 @@ class LoginActivity : AppCompatActivity() {
                 } else if (response.code() == 422) {
                     findViewById<TextView>(R.id.tvError).text =
                         RU.getString(R.string.msg_error_wrong_username_password)
+                } else {
+                    findViewById<TextView>(R.id.tvError).text = RU.getString(R.string.msg_error_server)
                 }
                 // Runs for every HTTP response, including after a successful login has already
-                // started MainActivity and finished this screen.
-                findViewById<NormalProgressButton>(R.id.btnSubmit).progress = 100
+                // started MainActivity and finished this screen. Only a refusal other than 422
+                // shows the error state.
+                findViewById<NormalProgressButton>(R.id.btnSubmit).progress =
+                    if (response.isSuccessful || response.code() == 422) 100 else -1
             }
 
             override fun onError(t: Throwable) {

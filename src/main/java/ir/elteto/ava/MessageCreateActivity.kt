@@ -82,9 +82,9 @@ class MessageCreateActivity : AppCompatActivity() {
                                             position: Int,
                                             id: Long
                                         ) {
-                                            // position indexes the adapter's list, so index 0
-                                            // assigns the empty User as receiver.
-                                            binding.message!!.receiver = users[position]
+                                            // position indexes the adapter's (possibly filtered)
+                                            // list, where index 0 is the empty User unfiltered.
+                                            binding.message!!.receiver = adapter.getItem(position)!!
                                         }
 
                                     }

@@ -119,8 +119,8 @@ class SmsCreateActivity : AppCompatActivity() {
                                                 // Kept so onActivityResult can reload this template
                                                 // after the variables are edited; -1 means no
                                                 // template was picked.
-                                                selectedPosition = position
-                                                etText.setText(list[position].text)
+                                                selectedPosition = list.indexOf(adapter.getItem(position))
+                                                etText.setText(list[selectedPosition].text)
                                                 // Works on etText itself, not on the text argument,
                                                 // which is only logged, so each variable's
                                                 // substitution builds on the previous one.

@@ -88,6 +88,8 @@ class SmsVarsActivity : AppCompatActivity() {
     }
 
     private fun prepareToSendSmsVars() {
+        // Nothing to send until the list has loaded.
+        if (!::adapter.isInitialized) return
         val data = mutableMapOf<String, String>()
 
         // collect the entered value of each var from its row view
@@ -138,12 +140,13 @@ class SmsVarsActivity : AppCompatActivity() {
                 }
 
                 // The wait dialog is hidden on both the success and the server-error paths.
-                // onError hides it too, but shows no message.
+                // onError hides it too.
                 Messages.hideWaiting()
             }
 
             override fun onError(t: Throwable) {
                 Messages.hideWaiting()
+                Snacky.makeSnackbar(context, R.string.msg_error_server)
             }
         }
 

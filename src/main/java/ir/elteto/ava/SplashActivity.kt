@@ -25,6 +25,7 @@ import retrofit2.Response
  */
 class SplashActivity : AppCompatActivity() {
     private val context = this
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +41,7 @@ class SplashActivity : AppCompatActivity() {
         // seen.
         val token = SPM.token
 
-        Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
             override fun run() {
                 if (TextUtils.isEmpty(token)) {
                     LOG.d("token is null")
@@ -63,6 +64,12 @@ class SplashActivity : AppCompatActivity() {
         }, 2000)
 
         LOG.d("pid: " + PushPole.getId(context))
+    }
+
+    override fun onDestroy() {
+        // A splash left within the delay routes nowhere.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun startPulseAnimation(frameLayout: FrameLayout) {

@@ -64,8 +64,8 @@ class TrackActivity : AppCompatActivity() {
 
         binding.btnAddResult.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Uses the copy bound from the view model, not the one from the intent extra.
-                Dialogs.showCreateTrackResult(context, binding.track!!, null)
+                // Uses the copy bound from the view model, or the intent's until that arrives.
+                Dialogs.showCreateTrackResult(context, binding.track ?: track, null)
             }
         })
 

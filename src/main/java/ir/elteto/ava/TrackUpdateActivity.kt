@@ -82,11 +82,10 @@ class TrackUpdateActivity : AppCompatActivity() {
                                     val autoTextView = context.findViewById<TextInputLayout>(R.id.tilProduct).editText as? AutoCompleteTextView
                                     autoTextView?.let {
                                         it.setAdapter(adapter)
-                                        // Picking a suggestion writes the product straight into
-                                        // the bound track, indexing the list from the same
-                                        // emission that built the adapter.
+                                        // Picking a suggestion writes the adapter's (possibly
+                                        // filtered) product straight into the bound track.
                                         it.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-                                            binding.track!!.customerProduct.product = products[position]
+                                            binding.track!!.customerProduct.product = adapter.getItem(position)!!
                                         }
                                     }
                                 }

@@ -235,7 +235,7 @@ class UserUpdateActivity : AppCompatActivity() {
     }
 
     private fun goToGallery() {
-        startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), 1006)
+        startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1006)
     }
 
     private fun dispatchTakePictureIntent() {
@@ -291,9 +291,8 @@ class UserUpdateActivity : AppCompatActivity() {
                 if (response.isSuccessful) {
                     Snacky.makeSnackbar(context, "اطلاعات کاربری با موفقیت بروزرسانی شد")
                 }
-                // The progress is set to 100 on any response, successful or not; -1 is set only
-                // when onError reports a failed call.
-                binding.btnSubmitInfo.progress = 100
+                // A refused update shows the error state, as a failed call does.
+                binding.btnSubmitInfo.progress = if (response.isSuccessful) 100 else -1
             }
 
             override fun onError(t: Throwable) {
@@ -327,8 +326,8 @@ class UserUpdateActivity : AppCompatActivity() {
                             setCanceledOnTouchOutside(false)
                         }.show()
                     }
-                    // The progress is set to 100 even when the response is not successful.
-                    binding.btnSubmitPass.progress = 100
+                    // A refused change shows the error state.
+                    binding.btnSubmitPass.progress = if (response.isSuccessful) 100 else -1
                 }
 
                 override fun onError(t: Throwable) {

@@ -19,6 +19,8 @@ import ir.elteto.ava.databinding.CardMessageContentHisBinding
 import ir.elteto.ava.databinding.CardMessageContentMineBinding
 import ir.elteto.ava.mainBackFrags.MessagesFilterFrag
 import ir.elteto.ava.mainFrontFrags.MessagesFragment
+import ir.elteto.ava.models.Message
+import ir.elteto.ava.recyclerAdapters.MessageContentsAdapter
 import ir.elteto.ava.recyclerAdapters.MessagesAdapter
 import ir.elteto.ava.recyclerAdapters.PagedMessagesAdapter
 import org.junit.After
@@ -159,6 +161,16 @@ class MessagesTest {
         val f = openMessages(Env.launch(MainActivity::class.java))
         val rv = list(f)
         Env.waitFor { rv.adapter!!.itemCount >= 20 && !f.isLoading }
+        // a pull while page 2 is on its way starts again from page 1, and the late page 2 is dropped
+        synchronized(server) {
+            laidOut(rv).scrollBy(0, 100000)
+            assertTrue(f.isLoading)
+            Env.pull(f.requireView().findViewById(R.id.refresher))
+        }
+        Env.waitFor { rv.adapter!!.itemCount == 20 && !f.isLoading }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertEquals(20, rv.adapter!!.itemCount)
+        assertEquals(seeded, titles(rv).take(3))
         // the end of page 1 asks for page 2, the last one
         laidOut(rv).scrollBy(0, 100000)
         Env.waitFor { rv.adapter!!.itemCount == 25 && !f.isLoading }
@@ -206,6 +218,12 @@ class MessagesTest {
         assertTrue(texts(mine.root).contains("Hello Sara"))
         assertNull(seenMark(his))
         assertEquals(R.drawable.ic_check_all, seenMark(mine))
+
+        // a content added by the adapter takes the top place
+        val later = Message.Content(id = 99).apply { text = "Later"; createdAt = "2024-01-02 10:00:00" }
+        (bubbles.adapter as MessageContentsAdapter).addItem(later)
+        Env.waitFor { bubbles.adapter!!.itemCount == 3 }
+        assertTrue(texts(bubble(laidOut(bubbles), 0).root).contains("Later"))
     }
 
     @Test fun replyIsSentStoredAndMovesItsThreadToTheTop() {

@@ -142,6 +142,7 @@ class ProfileTest {
         val pick = shadowOf(update).nextStartedActivityForResult
         assertEquals(1006, pick.requestCode)
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.data) // the user's photos
 
         // the gallery hands back a 40x20 picture, uCrop makes it square
         val picked = File(app.filesDir, "picked.png")

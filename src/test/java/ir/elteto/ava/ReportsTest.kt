@@ -102,6 +102,15 @@ class ReportsTest {
             listOf(detail.tvResult, detail.tvCategory, detail.tvSource, detail.tvGroup).map { it.text.toString() })
         assertEquals(main.getString(R.string.format_report_percent, "20.0"), detail.textView7.text.toString())
         assertNotNull(detail.ivArrow.icon)
+
+        // a tap opens the card to four times its collapsed height, and later layouts keep it open
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        detail.root.performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        detail.layoutInfo.requestLayout()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(detail.layoutInfoSmall.height > 0)
+        assertEquals(4 * detail.layoutInfoSmall.height, detail.layoutInfo.height)
     }
 
     @Test fun trackDatePickedInTheBackdropNarrowsTheReports() {

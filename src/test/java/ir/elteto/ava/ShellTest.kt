@@ -19,6 +19,7 @@ import ir.elteto.ava.mainFrontFrags.DashboardFragment
 import ir.elteto.ava.mainFrontFrags.RegsFragment
 import ir.elteto.ava.project.RetroUtils
 import ir.elteto.ava.project.SPM
+import ir.selmevik.progressbutton.widget.NormalProgressButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,11 +29,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stub.StubServer
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -133,6 +137,13 @@ class ShellTest {
         Env.waitFor { tvError.text.isNotEmpty() }
         assertEquals(login.getString(R.string.msg_error_wrong_username_password), tvError.text.toString())
 
+        // any other refusal (here a 404) shows the server's message and the button's error state
+        RetroUtils.baseUrl = server.baseUrl() + "missing/"
+        submitLogin(login, "admin@example.com", "password1")
+        Env.waitFor { tvError.text.isNotEmpty() }
+        assertEquals(login.getString(R.string.msg_error_server), tvError.text.toString())
+        assertEquals(-1, login.findViewById<NormalProgressButton>(R.id.btnSubmit).progress)
+
         // no reply at all: the network state picks the message
         RetroUtils.baseUrl = "http://127.0.0.1:1/"
         Env.online(false)
@@ -197,6 +208,25 @@ class ShellTest {
         assertSame(filter, back(main))
         assertEquals("Maryam", filter.getFilter().name)
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test fun repliesThatArriveAfterTheMainScreenIsGoneAreDropped() {
+        Env.online(true)
+        Env.login()
+        // Each section's first request is answered only once its screen is destroyed: first by the
+        // server, held until then, then with an error by a port that never answers.
+        val silent = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+        for (failing in listOf(false, true)) {
+            if (failing) RetroUtils.baseUrl = "http://127.0.0.1:${silent.localPort}/"
+            for (section in listOf(R.id.nav_dashboard, R.id.nav_tracks, R.id.nav_regs, R.id.nav_messages,
+                    R.id.nav_reports, R.id.nav_repeated_orders)) synchronized(server) {
+                val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+                pick(controller.get(), section)
+                controller.pause().stop().destroy()
+            }
+            if (failing) silent.close()
+            repeat(20) { idle(50); Thread.sleep(50) }
+        }
     }
 
     @Test fun drawerHeaderShowsStoredUserAndOpensProfile() {

@@ -183,6 +183,13 @@ class SmsTest {
     }
 
     @Test fun refusedSendAndSaveShowNoSuccess() {
+        // a save tapped while the variables are still on their way sends nothing
+        synchronized(server) {
+            val early = Env.launch(SmsVarsActivity::class.java)
+            shadowOf(early).clickMenuItem(R.id.miSubmit)
+            assertFalse(early.isFinishing)
+        }
+
         // an empty mobile is sent as is and refused (422): only the waiting dialog closes
         val a = openCreate(Customer())
         pick(a, "Welcome")

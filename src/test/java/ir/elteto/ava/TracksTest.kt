@@ -2,6 +2,8 @@ package ir.elteto.ava
 
 import android.app.Activity
 import android.content.Intent
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -16,8 +18,12 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import ir.elteto.ava.databinding.CardTrackBinding
+import ir.elteto.ava.databinding.CardTrackResultBinding
 import ir.elteto.ava.mainBackFrags.TracksFilterFrag
 import ir.elteto.ava.mainFrontFrags.TracksFragment
+import ir.elteto.ava.models.Track
 import ir.elteto.ava.room.AppRoomDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -155,6 +161,11 @@ class TracksTest {
 
         val filter = openFilter(main)
         type(filter.requireView(), R.id.etName, "ali")
+        // typed into the result field, whose list then holds "Interested" and "Not interested" alone
+        val results = filter.requireView().findViewById<TextInputLayout>(R.id.tilResult).editText as AutoCompleteTextView
+        Env.waitFor { results.adapter != null }
+        results.setText("Interested")
+        Env.waitFor { results.adapter.count == 2 }
         pick(filter.requireView(), R.id.tilResult, "Interested")
         main.onOptionsItemSelected(RoboMenuItem(R.id.miSubmit))
         Env.waitFor { f.adapter.itemCount == 2 }
@@ -206,6 +217,32 @@ class TracksTest {
         details.onBackPressed()
         returnResult(main, details, started)
         assertTrue(rows(f)[1].containsAll(listOf("Maryam Ahmadi (09122222222)", "Purchased", "Enrolled")))
+    }
+
+    @Test fun addResultOnDetailsNeedsNoCopyFromRoom() {
+        val (main, f) = openTracks()
+        waitStored()
+        // Room has lost the track, so the details screen has only the copy the list handed it
+        Thread { AppRoomDatabase.getDatabase().trackDao().deleteAll() }.apply { start(); join() }
+        tap(f, 1, R.id.cvTrack)
+        val (details, _) = started(main, TrackActivity::class.java, 1000)
+        details.findViewById<View>(R.id.btnAddResult).performClick()
+        assertTrue(resultDialog().isShowing)
+    }
+
+    @Test fun cardsBindATrackWhoseResultIsMissing() {
+        // a latest result that names no result, so it has no colour
+        val track = Gson().fromJson("""{"id":1,"created_at":"2024-01-01 10:00:00",
+            "latestResultTrack":{"id":2,"text":"Lost","created_at":"2024-01-01 10:00:00","result":null}}""", Track::class.java)
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val card = DataBindingUtil.inflate<CardTrackBinding>(inflater, R.layout.card_track, null, false)
+        card.track = track
+        card.executePendingBindings()
+        val resultCard = DataBindingUtil.inflate<CardTrackResultBinding>(inflater, R.layout.card_track_result, null, false)
+        resultCard.trackResult = track.latestTrackResult
+        resultCard.executePendingBindings()
+        assertTrue(texts(card.root).contains("Lost"))
+        assertTrue(texts(resultCard.root).contains("Lost"))
     }
 
     @Test fun editShowsTheFirstFieldErrorThenUpdatesTheRow() {

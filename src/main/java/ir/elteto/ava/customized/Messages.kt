@@ -28,11 +28,11 @@ object Messages {
     @JvmStatic
     fun hideWaiting() {
         if (dialog != null) {
-            // The reference is cleared only after dismissing a dialog that is showing.
+            // The reference is cleared whether or not the dialog was still showing.
             if (dialog!!.isShowing) {
                 dialog!!.dismiss()
-                dialog = null
             }
+            dialog = null
         }
     }
 

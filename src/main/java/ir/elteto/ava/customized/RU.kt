@@ -43,6 +43,7 @@ object RU {
             // Entries that are not resource references become 0.
             idArray[i] = array.getResourceId(i, 0)
         }
+        array.recycle()
         return idArray
     }
 
@@ -73,7 +74,7 @@ object RU {
 
     @JvmStatic
     fun getDrawable(id: Int, color: Int): Drawable? {
-        val drawable = getDrawable(id)
+        val drawable = getDrawable(id)?.mutate()
         // SRC_IN replaces every visible pixel with the color and keeps the drawable's alpha.
         drawable?.colorFilter = PorterDuffColorFilter(getColor(color), PorterDuff.Mode.SRC_IN)
         return drawable
@@ -81,7 +82,7 @@ object RU {
 
     @JvmStatic
     fun getDrawable(id: Int, color: String): Drawable? {
-        val drawable = getDrawable(id)
+        val drawable = getDrawable(id)?.mutate()
         // Expects a string like "#FF0000" or "#80FF0000". parseColor throws
         // IllegalArgumentException for other input.
         drawable?.colorFilter = PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_IN)

@@ -387,8 +387,10 @@ public class CardTrackBindingImpl extends CardTrackBinding {
                         trackLatestTrackResultResultSettingsColorDarkCode = trackLatestTrackResultResultSettingsColor.getDarkCode();
                     }
                     // Recomputed for mask 0x1ca, that is any change along track,
-                    // latestTrackResult, result or color.
-                    parseColorTrackLatestTrackResultResultSettingsColorDarkCode = Color.parseColor(trackLatestTrackResultResultSettingsColorDarkCode);
+                    // latestTrackResult, result or color. A missing colour keeps 0.
+                    if (trackLatestTrackResultResultSettingsColorDarkCode != null) {
+                        parseColorTrackLatestTrackResultResultSettingsColorDarkCode = Color.parseColor(trackLatestTrackResultResultSettingsColorDarkCode);
+                    }
 
                 if ((dirtyFlags & 0x14aL) != 0) {
 

@@ -214,10 +214,15 @@ public class CardTrackResultBindingImpl extends CardTrackResultBinding {
                         trackResultResultSettingsColorCode = trackResultResultSettingsColor.code;
                     }
 
-                    // read Color.parseColor(trackResult.result.settings.color.darkCode)
-                    parseColorTrackResultResultSettingsColorDarkCode = Color.parseColor(trackResultResultSettingsColorDarkCode);
+                    // read Color.parseColor(trackResult.result.settings.color.darkCode); a missing
+                    // colour keeps 0
+                    if (trackResultResultSettingsColorDarkCode != null) {
+                        parseColorTrackResultResultSettingsColorDarkCode = Color.parseColor(trackResultResultSettingsColorDarkCode);
+                    }
                     // read Color.parseColor(trackResult.result.settings.color.code)
-                    parseColorTrackResultResultSettingsColorCode = Color.parseColor(trackResultResultSettingsColorCode);
+                    if (trackResultResultSettingsColorCode != null) {
+                        parseColorTrackResultResultSettingsColorCode = Color.parseColor(trackResultResultSettingsColorCode);
+                    }
 
 
             // The name needs a result or trackResult change (0xe); a colour change alone skips it.
@@ -232,7 +237,7 @@ public class CardTrackResultBindingImpl extends CardTrackResultBinding {
         // batch finished
         if((dirtyFlags & 0xfL) != 0) {
 
-            // Both colours are applied for any dirty bit, matching the unguarded read above.
+            // Both colours are applied for any dirty bit, matching the read above.
             this.cvTrackResult.setCardBackgroundColor(parseColorTrackResultResultSettingsColorCode);
             this.mboundView1.setTextColor(parseColorTrackResultResultSettingsColorDarkCode);
         }

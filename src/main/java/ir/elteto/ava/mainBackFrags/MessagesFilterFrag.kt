@@ -48,10 +48,10 @@ class MessagesFilterFrag : Fragment() {
                     val adapter: ArrayAdapter<User> = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, list)
                     (binding.tilReceiver.editText as? AutoCompleteTextView)?.apply {
                         setAdapter(adapter)
-                        // Position indexes the copied list, so position 0 picks the default User
-                        // and sets receiverId to its id.
+                        // Position indexes the adapter's list (filtered or not), where position 0
+                        // is the default User until a filter drops it.
                         setOnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
-                            binding.filter!!.receiverId = list[position].id
+                            binding.filter!!.receiverId = adapter.getItem(position)!!.id
                         }
                     }
                 }

@@ -59,7 +59,7 @@ class ReportsFilterFrag : Fragment() {
         ViewModelProvider(this).get(ResultViewModel::class.java).getAll(viewLifecycleOwner, requestListener()).observe(viewLifecycleOwner, Observer {
             if (null != it) {
                 // Copied so the inserted blank entry does not touch the observed list; click
-                // positions index this same list, so server items sit one place lower.
+                // positions index the adapter's (possibly filtered) copy of it.
                 val results = it.toMutableList()
                 // empty entry shown at the top of the list
                 results.add(0, Result())
@@ -67,7 +67,7 @@ class ReportsFilterFrag : Fragment() {
                 (binding.tilResult.editText as? AutoCompleteTextView)?.apply {
                     setAdapter(adapter)
                     onItemClickListener = AdapterView.OnItemClickListener { _, _, i, _ ->
-                        binding.filter!!.resultId = results[i].id
+                        binding.filter!!.resultId = adapter.getItem(i)!!.id
                     }
                 }
             }

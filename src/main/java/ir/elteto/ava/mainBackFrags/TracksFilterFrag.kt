@@ -72,9 +72,9 @@ class TracksFilterFrag : Fragment() {
                     this?.setAdapter(dataAdapter)
                     this?.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                         binding.filter?.let {
-                            // The index lines up because the adapter is built from this same list,
-                            // with the blank entry at 0.
-                            it.categoryId = categories[position].id
+                            // The adapter's item: once typing has filtered it, the position no
+                            // longer indexes the whole list.
+                            it.categoryId = dataAdapter.getItem(position)!!.id
                         } ?: throw NullPointerException()
                     }
                 }
@@ -101,7 +101,7 @@ class TracksFilterFrag : Fragment() {
                     this?.setAdapter(dataAdapter)
                     this?.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                         binding.filter?.let {
-                            it.productId = products[position].id
+                            it.productId = dataAdapter.getItem(position)!!.id
                         } ?: throw NullPointerException()
                     }
                 }
@@ -124,7 +124,7 @@ class TracksFilterFrag : Fragment() {
                     this?.setAdapter(dataAdapter)
                     this?.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                         binding.filter?.let {
-                            it.resultId = results[position].id
+                            it.resultId = dataAdapter.getItem(position)!!.id
                         } ?: throw NullPointerException()
                     }
                 }

@@ -51,6 +51,8 @@ class DashboardFragment : Fragment()
         }
 
         override fun onResponse(response: Response<ServerResponse>) {
+            // A reply that arrives after the view is gone has nothing to show.
+            view ?: return
             if (response.isSuccessful && response.body() != null) {
                 val resp = response.body()!!
                 val dashboardInfo = OU.castToObject(resp.data, DashboardInfo::class.java)
@@ -62,6 +64,7 @@ class DashboardFragment : Fragment()
         }
 
         override fun onError(t: Throwable) {
+            view ?: return
             requireView().findViewById<SwipeRefreshLayout>(R.id.refresher).setRefresh(false)
             // The retry action repeats the whole dashboard request.
             REH.handleTimeout(t, requireView()){ getDashboardInfo() }

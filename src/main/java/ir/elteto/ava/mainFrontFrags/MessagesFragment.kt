@@ -201,10 +201,8 @@ class MessagesFragment : Fragment() {
 
                         LOG.d("messages size from room: " + pagedList.size)
                         pagedAdapter.submitList(pagedList)
-                        // An empty result leaves the refresh indicator as it is.
-                        if (pagedAdapter.itemCount > 0) {
-                            refresher.setRefresh(false)
-                        }
+                        // Cleared once Room has answered, with rows or without.
+                        refresher.setRefresh(false)
                     }
                 }
             })
@@ -217,6 +215,8 @@ class MessagesFragment : Fragment() {
         isConnected = NetUtils.isConnected
         page = 1
         hasLoadedAllItems = false
+        // A page still loading for the replaced adapter does not hold back the new first page.
+        isLoading = false
     }
 
     private fun unbindPaginate() {
@@ -275,6 +275,8 @@ class MessagesFragment : Fragment() {
 
 
     private fun getRequestListener(): RequestListener {
+        // A reply for an adapter that a reload has since replaced is dropped.
+        val requestAdapter = adapter
         return object : RequestListener {
             override fun onRequest(page: Int) {
 
@@ -285,6 +287,7 @@ class MessagesFragment : Fragment() {
             }
 
             override fun onResponse(response: Response<ServerResponse>) {
+                if (requestAdapter !== adapter) return
                 if (response.isSuccessful && response.body() != null) {
                     val body = response.body() as ServerResponse
                     val gottenList = OU.castToArray(body.data, Message::class.java) as ArrayList<Message>
@@ -304,12 +307,14 @@ class MessagesFragment : Fragment() {
                 // The page advances after every response, even an unsuccessful one. onError leaves
                 // it unchanged.
                 page++
-                refresher.setRefresh(false)
+                // The view is null once the fragment's view is gone.
+                if (view != null) refresher.setRefresh(false)
             }
 
             override fun onError(t: Throwable) {
+                if (requestAdapter !== adapter) return
                 isLoading = false
-                refresher.setRefresh(false)
+                if (view != null) refresher.setRefresh(false)
                 // The view is null once the fragment's view is gone, and then no retry prompt is
                 // shown.
                 view?.let {

@@ -86,11 +86,11 @@ class RegsFragment : Fragment() {
         }
 
         override fun onResponse(response: Response<ServerResponse>) {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.refresher).setRefresh(false)
+            view?.findViewById<SwipeRefreshLayout>(R.id.refresher)?.setRefresh(false)
         }
 
         override fun onError(t: Throwable) {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.refresher).setRefresh(false)
+            view?.findViewById<SwipeRefreshLayout>(R.id.refresher)?.setRefresh(false)
             view?.let { REH.handleTimeout(t, it, View.OnClickListener { swipeRefresherManually() }) }
         }
     }

@@ -68,11 +68,11 @@ class RepeatedOrdersFragment : Fragment() {
         }
 
         override fun onResponse(response: Response<ServerResponse>) {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.refresher).setRefresh(false)
+            view?.findViewById<SwipeRefreshLayout>(R.id.refresher)?.setRefresh(false)
         }
 
         override fun onError(t: Throwable) {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.refresher).setRefresh(false)
+            view?.findViewById<SwipeRefreshLayout>(R.id.refresher)?.setRefresh(false)
             // Shown only while the view exists; the retry action re-runs the whole request.
             view?.let { REH.handleTimeout(t, it, View.OnClickListener { swipeRefresherManually() }) }
         }

@@ -71,11 +71,11 @@ class ReportsFragment : Fragment() {
                     val reports = OU.castToArray(response.body()!!.data, UserReport::class.java)
                     adapter.setItems(reports)
                 }
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refresher).setRefresh(false)
+                view?.findViewById<SwipeRefreshLayout>(R.id.refresher)?.setRefresh(false)
             }
 
             override fun onError(t: Throwable) {
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refresher).setRefresh(false)
+                view?.findViewById<SwipeRefreshLayout>(R.id.refresher)?.setRefresh(false)
                 // The retry offered on error reloads with the current filter.
                 view?.let { REH.handleTimeout(t, it, View.OnClickListener { swipeRefresherManually() }) }
             }

@@ -230,12 +230,12 @@ class TracksFragment : Fragment(), View.OnClickListener {
             // The next page is one past the page the server reports. For example, meta.currentPage
             // = 2 sets page to 3. page is left unchanged when there is no body.
             response.body()?.let { page = it.meta.currentPage + 1 }
-            requireView().refresher.setRefresh(false)
+            view?.refresher?.setRefresh(false)
         }
 
         override fun onError(t: Throwable) {
             isLoading = false
-            requireView().refresher.setRefresh(false)
+            view?.refresher?.setRefresh(false)
             view?.let {
                 // The retry action reloads from page 1 through getTracks.
                 REH.handleTimeout(t, it, View.OnClickListener { getTracks() })
@@ -281,10 +281,8 @@ class TracksFragment : Fragment(), View.OnClickListener {
                     if (recyclerPositionMustBe >= 0) {
                         requireView().recyclerView.scrollToPosition(recyclerPositionMustBe)
                     }
-                    // The refresh indicator is cleared only when rows exist. An empty Room result
-                    // leaves it as it is.
-                    if (adapter.itemCount > 0)
-                        requireView().refresher.setRefresh(false)
+                    // The refresh indicator is cleared once Room has answered, with rows or without.
+                    requireView().refresher.setRefresh(false)
                 }
             })
         }

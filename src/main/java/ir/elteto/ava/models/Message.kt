@@ -82,14 +82,7 @@ data class Message(
     }
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + title.hashCode()
-        result = 31 * result + sender.hashCode()
-        result = 31 * result + receiver.hashCode()
-        result = 31 * result + contents.hashCode()
-        result = 31 * result + lastContent.hashCode()
-        result = 31 * result + unseenCount.hashCode()
-        return result
+        return updatedAt.hashCode()
     }
 
     /**

@@ -28,13 +28,13 @@ open class Reg : Serializable {
     private var rawAmount: Int = 0
 
     /**
-     * Integer division by 10 truncates: a rawAmount of 12345 reads as 1234. The setter stores its
-     * value unscaled, so assigning 500 reads back as 50.
+     * Integer division by 10 truncates: a rawAmount of 12345 reads as 1234. The setter scales back,
+     * so assigning 500 reads back as 500.
      */
     var amount: Int
         get() = rawAmount.div(10)
         set(value) {
-            rawAmount = value
+            rawAmount = value * 10
         }
 
     @SerializedName("customer")

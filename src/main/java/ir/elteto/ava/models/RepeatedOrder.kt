@@ -33,10 +33,6 @@ class RepeatedOrder : BaseObservable(), Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + customerProduct.hashCode()
-        result = 31 * result + date.hashCode()
-        result = 31 * result + source.hashCode()
-        return result
+        return id
     }
 }

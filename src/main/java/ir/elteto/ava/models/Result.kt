@@ -45,7 +45,7 @@ data class Result(
     }
 
     override fun hashCode(): Int {
-        return settings.hashCode()
+        return id
     }
 
     override fun toString(): String {

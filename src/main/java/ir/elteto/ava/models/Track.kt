@@ -89,8 +89,8 @@ data class Track(
 
     override fun hashCode(): Int {
         var result = id
-        result = 31 * result + trackResults.hashCode()
-        result = 31 * result + customerProduct.hashCode()
+        result = 31 * result + customerProduct.id
+        result = 31 * result + latestTrackResult.id
         return result
     }
 

@@ -75,7 +75,7 @@ class MessageContentsAdapter(private val context: Context) : RecyclerView.Adapte
     }
 
     fun addItem(content: Message.Content) {
-        notifyItemInserted(0)
+        submitList(mDiffer.currentList + content)
     }
 
     companion object {

@@ -6,6 +6,7 @@ import android.util.Property
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -28,11 +29,16 @@ class ReportsAdapter(private val context: Context) : RecyclerView.Adapter<Report
             binding.report = report
             binding.ivArrow.icon = Iconics.getIcon(CommunityMaterial.Icon2.cmd_menu_down, R.color.textColorSecondary)
             binding.layoutInfoSmall.visibility = View.VISIBLE
-            // Collapsed height follows the measured height of the small info layout
-            binding.layoutInfoSmall.viewTreeObserver.addOnGlobalLayoutListener {
-                smallLayoutHeight = binding.layoutInfoSmall.height
-                binding.layoutInfo.layoutParams.height = smallLayoutHeight
-            }
+            isExpanded = false
+            // Collapsed height follows the measured height of the small info layout, once a bind:
+            // later layout passes leave an expanded card as it is.
+            binding.layoutInfoSmall.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    binding.layoutInfoSmall.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    smallLayoutHeight = binding.layoutInfoSmall.height
+                    binding.layoutInfo.layoutParams.height = smallLayoutHeight
+                }
+            })
 
             binding.root.setOnClickListener {
                 // The expanded height is four times the collapsed one. For example, a 60px small

@@ -62,7 +62,7 @@ class UserReportsAdapter(private val context: Context) : RecyclerView.Adapter<Us
                     report.percent = 0.00
                 } else {
                     // share of the user's tracks in percent, rounded to two decimals
-                    val percent = (10000 * report.tracksCount / userReport.tracksCount) * 0.01
+                    val percent = (10000.0 * report.tracksCount / userReport.tracksCount) * 0.01
                     // E.g. 1 of 3 tracks gives about 3333 hundredths of a percent, which rounds to
                     // 33.33.
                     report.percent = (percent * 100).roundToInt() / 100.0

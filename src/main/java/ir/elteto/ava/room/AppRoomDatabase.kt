@@ -96,15 +96,18 @@ abstract class AppRoomDatabase : RoomDatabase() {
          */
         fun getDatabase(): AppRoomDatabase =
             INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
-                    App.context,
-                    AppRoomDatabase::class.java,
-                    "app_database"
-                ).fallbackToDestructiveMigration()
-                    .addCallback(WordDatabaseCallback())
-                    .build()
-                INSTANCE = instance
-                instance
+                // Checked again under the lock, so concurrent first calls build one database.
+                INSTANCE ?: run {
+                    val instance = Room.databaseBuilder(
+                        App.context,
+                        AppRoomDatabase::class.java,
+                        "app_database"
+                    ).fallbackToDestructiveMigration()
+                        .addCallback(WordDatabaseCallback())
+                        .build()
+                    INSTANCE = instance
+                    instance
+                }
             }
 
 

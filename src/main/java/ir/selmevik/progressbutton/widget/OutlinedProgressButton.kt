@@ -52,6 +52,7 @@ class OutlinedProgressButton : ProgressButton {
         textView.text = normalText
         textView.setTextColor(normalColor)
         button.isEnabled = true
+        textView.visibility = VISIBLE
         tvProgressLayout.visibility = GONE
         progressBar.visibility = GONE
         setBackgroundCompat(gradientNormal)
@@ -85,6 +86,7 @@ class OutlinedProgressButton : ProgressButton {
             textView.text = errorText
         }
         button.isEnabled = true
+        textView.visibility = VISIBLE
         textView.setTextColor(errorColor)
         tvProgressLayout.visibility = GONE
         progressBar.visibility = GONE
@@ -98,6 +100,7 @@ class OutlinedProgressButton : ProgressButton {
             textView.text = completeText
         }
         button.isEnabled = true
+        textView.visibility = VISIBLE
         textView.setTextColor(completeColor)
         tvProgressLayout.visibility = GONE
         progressBar.visibility = GONE

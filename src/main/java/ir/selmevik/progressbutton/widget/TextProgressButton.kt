@@ -45,6 +45,7 @@ class TextProgressButton : ProgressButton {
         textView.text = normalText
         textView.setTextColor(normalColor)
         button.isEnabled = true
+        textView.visibility = VISIBLE
         tvProgressLayout.visibility = GONE
         progressBar.visibility = GONE
         setBackgroundCompat(gradientNormal)
@@ -76,6 +77,7 @@ class TextProgressButton : ProgressButton {
             textView.text = errorText
         }
         button.isEnabled = true
+        textView.visibility = VISIBLE
         textView.setTextColor(errorColor)
         tvProgressLayout.visibility = GONE
         progressBar.visibility = GONE
@@ -87,6 +89,7 @@ class TextProgressButton : ProgressButton {
             textView.text = completeText
         }
         button.isEnabled = true
+        textView.visibility = VISIBLE
         textView.setTextColor(completeColor)
         tvProgressLayout.visibility = GONE
         progressBar.visibility = GONE

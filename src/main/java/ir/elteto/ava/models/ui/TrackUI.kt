@@ -27,8 +27,10 @@ object TrackUI {
 
     @JvmStatic
     @BindingAdapter("trackResult")
-    fun setTrackResult(textView: TextView, trackResult: TrackResult) {
-        textView.background = RU.getDrawable(R.drawable.cornered_background, trackResult.result.settings.color.code)
+    fun setTrackResult(textView: TextView, trackResult: TrackResult?) {
+        // A result, settings or colour missing from the server's JSON leaves the background as it is.
+        val code = trackResult?.result?.settings?.color?.code ?: return
+        textView.background = RU.getDrawable(R.drawable.cornered_background, code)
 
     }
 
