@@ -56,9 +56,9 @@ class ProductViewModel(application: Application) : AndroidViewModel(application)
                         // Nothing cached locally, so load from the server and store the result
                         ProductActions.getAll(object : RequestListener {
 
-                            override fun onRequest(statusCode: Int) {
+                            override fun onRequest(page: Int) {
 
-                                listener.onRequest(statusCode)
+                                listener.onRequest(page)
                             }
 
                             override fun onResponse(response: Response<ServerResponse>) {

@@ -38,8 +38,8 @@ class ResultViewModel(application: Application) : AndroidViewModel(application) 
                 } else {
                     // Nothing cached locally: fetch from the server and store the results
                     ResultActions.getAll(object : RequestListener {
-                        override fun onRequest(state: Int) {
-                            listener?.onRequest(state)
+                        override fun onRequest(page: Int) {
+                            listener?.onRequest(page)
                         }
 
                         override fun onResponse(response: Response<ServerResponse>) {

@@ -39,8 +39,8 @@ class SmsTemplateViewModel(application: Application) : AndroidViewModel(applicat
                 } else {
                     // Nothing cached locally: fetch from the server and store the templates
                     SmsActions.getAllTemplates(object : RequestListener {
-                        override fun onRequest(state: Int) {
-                            listener.onRequest(state)
+                        override fun onRequest(page: Int) {
+                            listener.onRequest(page)
                         }
 
                         override fun onResponse(response: Response<ServerResponse>) {

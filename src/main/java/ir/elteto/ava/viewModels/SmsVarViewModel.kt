@@ -44,8 +44,8 @@ class SmsVarViewModel(application: Application) : AndroidViewModel(application) 
                     } else {
                         // Nothing stored locally yet: fetch from the server and cache the result
                         SmsActions.getAllVars(object : RequestListener {
-                            override fun onRequest(duration: Int) {
-                                listener?.onRequest(duration)
+                            override fun onRequest(page: Int) {
+                                listener?.onRequest(page)
                             }
 
                             override fun onResponse(response: Response<ServerResponse>) {

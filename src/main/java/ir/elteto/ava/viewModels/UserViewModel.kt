@@ -43,8 +43,8 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
                     } else {
                         // Nothing cached locally: fetch from the server and store the result
                         UserActions.getAll(object : RequestListener {
-                            override fun onRequest(code: Int) {
-                                listener.onRequest(code)
+                            override fun onRequest(page: Int) {
+                                listener.onRequest(page)
                             }
 
                             override fun onResponse(response: Response<ServerResponse>) {
