@@ -38,8 +38,7 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
                     // ServerResponse, and no request is made.
                     if (list.isNotEmpty()) {
                         data.postValue(list)
-                        val response: Response<ServerResponse> = Response.success(ServerResponse())
-                        listener.onResponse(response)
+                        listener.onResponse(Response.success(ServerResponse()))
                     } else {
                         // Nothing cached locally: fetch from the server and store the result
                         UserActions.getAll(object : RequestListener {
@@ -51,9 +50,8 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
                                 // Only a successful response with a body is parsed and stored. The
                                 // listener still receives every response, failed ones included.
                                 if (response.isSuccessful && response.body() != null) {
-                                    val serverResponse = response.body()
                                     val items: List<User> = OU.castToArray(
-                                        serverResponse!!.data,
+                                        response.body()!!.data,
                                         User::class.java
                                     )
                                     // insertAll returns before the rows are stored, so data is
