@@ -14,6 +14,7 @@ import ir.elteto.ava.models.Filter
 import ir.elteto.ava.models.Reg
 import ir.elteto.ava.models.ServerResponse
 import ir.elteto.ava.models.actions.CustomerActions
+import ir.elteto.ava.paging.dataSources.RegsDataSource
 import ir.elteto.ava.paging.dataSourcesFactory.RegsDataSourceFactory
 import retrofit2.Response
 
@@ -28,7 +29,7 @@ class CustomerViewModel(application: Application) : AndroidViewModel(application
         // about 15 items, and the next page loads when 3 unread items remain.
         val pagedListConfig: PagedList.Config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)
-            .setInitialLoadSizeHint(15)
+            .setInitialLoadSizeHint(RegsDataSource.LIMIT)
             .setPrefetchDistance(3)
             .build()
 

@@ -9,6 +9,7 @@ import androidx.paging.PagedList
 
 import ir.elteto.ava.listeners.RequestListener
 import ir.elteto.ava.models.RepeatedOrder
+import ir.elteto.ava.paging.dataSources.RepeatedOrdersDataSource
 import ir.elteto.ava.paging.dataSourcesFactory.RepeatedOrdersDataSourceFactory
 
 class OrderViewModel(application: Application) : AndroidViewModel(application) {
@@ -23,7 +24,7 @@ class OrderViewModel(application: Application) : AndroidViewModel(application) {
         // 3 items from its end.
         val pagedListConfig = PagedList.Config.Builder()
             .setEnablePlaceholders(false)
-            .setInitialLoadSizeHint(15)
+            .setInitialLoadSizeHint(RepeatedOrdersDataSource.LIMIT)
             .setPrefetchDistance(3)
             .build()
 

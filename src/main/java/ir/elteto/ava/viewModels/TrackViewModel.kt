@@ -14,6 +14,7 @@ import ir.elteto.ava.customized.LOG
 import ir.elteto.ava.listeners.RequestListener
 import ir.elteto.ava.models.Filter
 import ir.elteto.ava.models.Track
+import ir.elteto.ava.paging.dataSources.TracksDataSource
 import ir.elteto.ava.paging.dataSourcesFactory.TracksDataSourceFactory
 import ir.elteto.ava.room.AppRoomDatabase
 import ir.elteto.ava.room.repositories.CustomerProductRepository
@@ -52,7 +53,7 @@ class TrackViewModel : ViewModel() {
         /** Set paging config */
         val config: PagedList.Config = PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
-                .setInitialLoadSizeHint(20)
+                .setInitialLoadSizeHint(TracksDataSource.LIMIT)
                 .setPrefetchDistance(3)
                 .build()
         // Like the Room list, each call replaces networkTracks with a new paged list.
