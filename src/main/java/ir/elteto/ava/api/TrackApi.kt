@@ -51,9 +51,6 @@ interface TrackApi {
         @Field("user") userId: Int
     ): Call<ServerResponse>
 
-    /**
-     * The nationalCode parameter is what goes out as the description field.
-     */
     @POST("api/v1/tracks/{track_id}/results")
     @FormUrlEncoded
     @Headers("Accept: application/json")
@@ -61,6 +58,6 @@ interface TrackApi {
         @Header("Authorization") bearerToken: String,
         @Path("track_id") trackId: Int,
         @Field("result") resultId: Int,
-        @Field("description") nationalCode: String
+        @Field("description") description: String
     ): Call<ServerResponse>
 }
