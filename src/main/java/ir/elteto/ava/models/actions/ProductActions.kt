@@ -25,8 +25,7 @@ object ProductActions {
                 .addInterceptor(RetroUtils.offlineCacheInterceptor)
                 .build()
 
-        val response = RetroUtils.getRetrofit(client = client).create(ProductApi::class.java).getAll(SPM.token)
-        response.enqueue(object : Callback<ServerResponse> {
+        RetroUtils.getRetrofit(client = client).create(ProductApi::class.java).getAll(SPM.token).enqueue(object : Callback<ServerResponse> {
             // Retrofit calls this for any HTTP status, 4xx and 5xx included. Only transport
             // failures go to onFailure.
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {

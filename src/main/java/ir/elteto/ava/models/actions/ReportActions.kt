@@ -28,16 +28,14 @@ object ReportActions {
 
         // Filter fields are sent as given. Unlike TrackActions.getAll, empty or zero values are
         // not dropped or mapped here.
-        val response = RetroUtils.getRetrofit(client = client).create(ReportApi::class.java).getAll(
+        RetroUtils.getRetrofit(client = client).create(ReportApi::class.java).getAll(
                 SPM.token,
                 filter.resultId,
                 filter.trackDateFrom,
                 filter.trackDateTo,
                 filter.resultDateFrom,
                 filter.resultDateTo
-        )
-
-        response.enqueue(object : Callback<ServerResponse> {
+        ).enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("get all reports raw: " + response.raw())
                 listener.onResponse(response)

@@ -26,8 +26,7 @@ object ResultActions {
                 .addInterceptor(RetroUtils.offlineCacheInterceptor)
                 .build()
 
-        val response = RetroUtils.getRetrofit(client = client).create(ResultApi::class.java).getAll(SPM.token)
-        response.enqueue(object : Callback<ServerResponse> {
+        RetroUtils.getRetrofit(client = client).create(ResultApi::class.java).getAll(SPM.token).enqueue(object : Callback<ServerResponse> {
             // Any HTTP status lands here, so an error status reaches listener.onResponse, not
             // onError.
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {

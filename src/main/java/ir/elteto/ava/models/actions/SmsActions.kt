@@ -27,8 +27,7 @@ object SmsActions {
                 .addInterceptor(RetroUtils.offlineCacheInterceptor)
                 .build()
 
-        val response = RetroUtils.getRetrofit(client = client).create(SmsApi::class.java).getAllTemplates(SPM.token)
-        response.enqueue(object : Callback<ServerResponse> {
+        RetroUtils.getRetrofit(client = client).create(SmsApi::class.java).getAllTemplates(SPM.token).enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("get all sms templates raw: " + response.raw())
                 listener.onResponse(response)
@@ -51,8 +50,7 @@ object SmsActions {
         listener.onRequest(1)
 
         // numbers and text are passed as given. An empty array or empty text is not rejected here.
-        val response = RetroUtils.getRetrofit().create(SmsApi::class.java).sendSms(SPM.token, numbers, text)
-        response.enqueue(object : Callback<ServerResponse> {
+        RetroUtils.getRetrofit().create(SmsApi::class.java).sendSms(SPM.token, numbers, text).enqueue(object : Callback<ServerResponse> {
             // As with every call here, error HTTP statuses also arrive in onResponse.
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("send sms raw: " + response.raw())
@@ -81,8 +79,7 @@ object SmsActions {
                 .addInterceptor(RetroUtils.offlineCacheInterceptor)
                 .build()
 
-        val response = RetroUtils.getRetrofit(client = client).create(SmsApi::class.java).getAllVars(SPM.token)
-        response.enqueue(object : Callback<ServerResponse> {
+        RetroUtils.getRetrofit(client = client).create(SmsApi::class.java).getAllVars(SPM.token).enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("get all sms vars raw: " + response.raw())
                 listener.onResponse(response)
@@ -104,8 +101,7 @@ object SmsActions {
 
         listener.onRequest(1)
 
-        val response = RetroUtils.getRetrofit().create(SmsApi::class.java).sendVars(SPM.token, smsVars)
-        response.enqueue(object : Callback<ServerResponse> {
+        RetroUtils.getRetrofit().create(SmsApi::class.java).sendVars(SPM.token, smsVars).enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("send sms vars raw: " + response.raw())
                 listener.onResponse(response)

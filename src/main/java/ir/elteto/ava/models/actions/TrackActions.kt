@@ -24,7 +24,7 @@ object TrackActions {
 
         // A zero id means no filter and is sent as an empty string: categoryId 0 gives "",
         // categoryId 5 gives "5". Text fields are sent unchanged.
-        val response = RetroUtils.getRetrofit().create(TrackApi::class.java).getAll(
+        RetroUtils.getRetrofit().create(TrackApi::class.java).getAll(
                 SPM.token,
                 filter.name,
                 filter.mobile,
@@ -35,8 +35,7 @@ object TrackActions {
                 filter.description,
                 page,
                 limit
-        )
-        response.enqueue(object : Callback<ServerResponse> {
+        ).enqueue(object : Callback<ServerResponse> {
             // HTTP error statuses also land here rather than in onFailure.
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("get all tracks raw: " + response.raw())
@@ -59,7 +58,7 @@ object TrackActions {
 
         listener.onRequest(1)
 
-        val response = RetroUtils.getRetrofit().create(TrackApi::class.java).update(
+        RetroUtils.getRetrofit().create(TrackApi::class.java).update(
                 SPM.token,
                 track.id,
                 track.customerProduct.customer.name,
@@ -67,9 +66,7 @@ object TrackActions {
                 track.customerProduct.customer.email,
                 track.customerProduct.product.id,
                 track.customerProduct.source.id,
-                track.groupUser.user.id)
-
-        response.enqueue(object : Callback<ServerResponse> {
+                track.groupUser.user.id).enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("update track raw: " + response.raw())
                 listener.onResponse(response)
@@ -91,13 +88,11 @@ object TrackActions {
 
         listener.onRequest(1)
 
-        val response = RetroUtils.getRetrofit().create(TrackApi::class.java).createResult(
+        RetroUtils.getRetrofit().create(TrackApi::class.java).createResult(
                 SPM.token,
                 trackId,
                 trackResult.result.id,
-                trackResult.text)
-
-        response.enqueue(object : Callback<ServerResponse> {
+                trackResult.text).enqueue(object : Callback<ServerResponse> {
             override fun onResponse(call: Call<ServerResponse>, response: Response<ServerResponse>) {
                 LOG.d("create track result raw: " + response.raw())
                 listener.onResponse(response)
