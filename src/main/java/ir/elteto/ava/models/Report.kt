@@ -8,7 +8,7 @@ import java.io.Serializable
 
 class Report : Serializable {
 
-    var percent: Double = 0.toDouble()
+    var percent: Double = 0.0
     @Expose
     @SerializedName("result_id")
     var resultId: Int = 0

@@ -40,7 +40,7 @@ data class Result(
         return if (other !is Result) {
             false
         } else {
-            id == (other as Result).id
+            id == other.id
         }
     }
 
