@@ -13,37 +13,31 @@ import java.util.ArrayList
 class TrackError : Serializable {
     @JvmField
     @SerializedName("user")
-    
     @Expose
     var user: ArrayList<String> = arrayListOf()
 
     @JvmField
     @SerializedName("name")
-    
     @Expose
     var name: ArrayList<String> = arrayListOf()
 
     @JvmField
     @SerializedName("national_code")
-    
     @Expose
     var nationalCode: ArrayList<String> = arrayListOf()
 
     @JvmField
     @SerializedName("email")
-    
     @Expose
     var email: ArrayList<String> = arrayListOf()
 
     @JvmField
     @SerializedName("product")
-    
     @Expose
     var product: ArrayList<String> = arrayListOf()
 
     @JvmField
     @SerializedName("source")
-    
     @Expose
     var source: ArrayList<String> = arrayListOf()
 
