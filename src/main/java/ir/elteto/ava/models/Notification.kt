@@ -12,6 +12,6 @@ import java.io.Serializable
 class Notification : BaseObservable(), Serializable {
 
     @SerializedName("newRelease")
-    var newRelease: ir.elteto.ava.models.Release? = null
+    var newRelease: Release? = null
 
 }

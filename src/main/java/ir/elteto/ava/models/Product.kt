@@ -35,7 +35,7 @@ data class Product(
 
     @SerializedName("category")
     @Expose
-    var category: ir.elteto.ava.models.Category = Category()
+    var category: Category = Category()
 
     /**
      * Returns only the name, so any text that prints a Product shows its name.
