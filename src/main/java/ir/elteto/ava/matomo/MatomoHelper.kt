@@ -26,14 +26,14 @@ object MatomoHelper {
         get() {
             // Each read rebinds the user id and sends name and id as visit variables, so events
             // always follow whoever SPM.user is now.
-            val mT = App.tracker.setUserId(userId)
+            val userTracker = App.tracker.setUserId(userId)
             val user = SPM.user
             val variables = CustomVariables()
             // Slots 1 and 2 are rewritten on every read.
             variables.put(1, "نام کاربر", user.name)
             variables.put(2, "کد کاربری", user.id.toString())
-            mT.track(variables.toVisitVariables())
-            return mT
+            userTracker.track(variables.toVisitVariables())
+            return userTracker
         }
     private val userId: String
         get() = SPM.user.email

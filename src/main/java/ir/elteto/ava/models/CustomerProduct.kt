@@ -49,10 +49,10 @@ data class CustomerProduct(
     // Customer and product are cloned as well, so the copy doesn't share them
     public override fun clone(): CustomerProduct {
         // source and tracks stay shared with the original.
-        val mClone = super.clone() as CustomerProduct
-        mClone.customer = mClone.customer.clone()
-        mClone.product = mClone.product.clone()
-        return mClone
+        val customerProduct = super.clone() as CustomerProduct
+        customerProduct.customer = customerProduct.customer.clone()
+        customerProduct.product = customerProduct.product.clone()
+        return customerProduct
     }
 
     /**
