@@ -37,6 +37,7 @@ import ir.elteto.ava.mainFrontFrags.RepeatedOrdersFragment
 import ir.elteto.ava.mainFrontFrags.ReportsFragment
 import ir.elteto.ava.mainFrontFrags.SettingsFragment
 import ir.elteto.ava.mainFrontFrags.TracksFragment
+import ir.elteto.ava.project.Constants
 import ir.elteto.ava.project.SPM
 
 import kotlinx.android.synthetic.main.activity_main.*
@@ -193,16 +194,16 @@ class MainActivity : AppCompatActivity() {
             // Only RESULT_OK results are forwarded. 1000 and 1001 go to the front primary fragment
             // as TracksFragment, and 1002 and 1003 as MessagesFragment.
             if (arrayOf(
-                    1000,
-                    1001
+                    Constants.ARC_TRACK,
+                    Constants.ARC_TRACK_UPDATE
                 ).contains(requestCode)
             ) {
                 (frontNavHostFrag.childFragmentManager.primaryNavigationFragment as TracksFragment)
                     .onActivityResult(requestCode, resultCode, data)
 
             } else if (arrayOf(
-                    1002,
-                    1003
+                    Constants.ARC_MESSAGE_CREATE,
+                    Constants.ARC_MESSAGE_CONTENT
                 ).contains(requestCode)
             ) {
                 (frontNavHostFrag.childFragmentManager.primaryNavigationFragment as MessagesFragment)

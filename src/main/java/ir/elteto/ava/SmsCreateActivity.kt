@@ -30,6 +30,7 @@ import ir.elteto.ava.models.ServerResponse
 import ir.elteto.ava.models.SmsTemplate
 import ir.elteto.ava.models.SmsVar
 import ir.elteto.ava.models.actions.SmsActions
+import ir.elteto.ava.project.Constants
 import ir.elteto.ava.project.MyRequestListener
 import ir.elteto.ava.viewModels.SmsTemplateViewModel
 import ir.elteto.ava.viewModels.SmsVarViewModel
@@ -65,7 +66,7 @@ class SmsCreateActivity : AppCompatActivity() {
                 AU.goToForResult(
                     context,
                     SmsVarsActivity::class.java,
-                    1004
+                    Constants.ARC_SMS_VARS
                 )
             }
 
@@ -190,7 +191,7 @@ class SmsCreateActivity : AppCompatActivity() {
             when (requestCode) {
                 // Matches the request code used by the clickable span when opening
                 // SmsVarsActivity.
-                1004 -> {
+                Constants.ARC_SMS_VARS -> {
                     // reload the variables and re-apply them to the selected template
                     smsVarViewModel.getAll(this, null).observe(this, object : Observer<List<SmsVar>> {
                         override fun onChanged(smsVars: List<SmsVar>?) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import ir.elteto.ava.customized.AU
 import ir.elteto.ava.databinding.ActivityTrackBinding
 import ir.elteto.ava.models.Track
+import ir.elteto.ava.project.Constants
 import ir.elteto.ava.project.Dialogs
 import ir.elteto.ava.viewModels.TrackViewModel
 
@@ -56,7 +57,7 @@ class TrackActivity : AppCompatActivity() {
                 AU.goToForResult(
                     context,
                     TrackUpdateActivity::class.java,
-                    1001,
+                    Constants.ARC_TRACK_UPDATE,
                     bundle
                 )
             }
@@ -99,7 +100,7 @@ class TrackActivity : AppCompatActivity() {
         if (resultCode == RESULT_OK) {
 
             when (requestCode) {
-                1001 -> {
+                Constants.ARC_TRACK_UPDATE -> {
                     if (data != null) {
                         val track = data.getSerializableExtra("obj_track") as Track
                     }

@@ -34,6 +34,7 @@ import ir.elteto.ava.listeners.RequestListener
 import ir.elteto.ava.models.ServerResponse
 import ir.elteto.ava.models.actions.UserActions
 import ir.elteto.ava.project.AppUtils
+import ir.elteto.ava.project.Constants
 import ir.elteto.ava.project.SPM
 
 import java.io.File
@@ -116,8 +117,8 @@ class UserUpdateActivity : AppCompatActivity() {
             when (requestCode) {
                 // These codes must match the ones passed in prepareToGoToGallery and
                 // prepareToGoToCamera.
-                2000 -> goToGallery()
-                2001 -> goToCamera()
+                Constants.PRC_WES -> goToGallery()
+                Constants.PRC_CAMERA -> goToCamera()
             }
         }
     }
@@ -132,7 +133,7 @@ class UserUpdateActivity : AppCompatActivity() {
             Activity.RESULT_OK -> {
                 when (requestCode) {
                     // image picked from the gallery
-                    1006 -> {
+                    Constants.ARC_GALLERY -> {
                         // A fresh timestamped cache file per crop keeps a new result from
                         // overwriting an earlier one.
                         croppedImageUri =
@@ -142,7 +143,7 @@ class UserUpdateActivity : AppCompatActivity() {
                             .withMaxResultSize(512, 512).start(context)
                     }
                     // photo taken with the camera
-                    1005 -> {
+                    Constants.ARC_CAMERA -> {
                         croppedImageUri =
                             Uri.fromFile(File(cacheDir, System.currentTimeMillis().toString() + ".jpg"))
                         // imageUriFromCamera is the FileProvider uri the camera wrote to, set in
@@ -151,7 +152,7 @@ class UserUpdateActivity : AppCompatActivity() {
                             .withMaxResultSize(512, 512).start(context)
                     }
                     // result of UCrop
-                    69 -> {
+                    UCrop.REQUEST_CROP -> {
                         val resultUri = UCrop.getOutput(data!!)
 
                         // This replaces the camera file path from dispatchTakePictureIntent, so
@@ -221,13 +222,13 @@ class UserUpdateActivity : AppCompatActivity() {
     private fun prepareToGoToGallery() {
         // Gallery access asks for WRITE_EXTERNAL_STORAGE under request code 2000.
         if (PCM.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE")) goToGallery()
-        else PCM.requestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", 2000)
+        else PCM.requestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", Constants.PRC_WES)
     }
 
     private fun prepareToGoToCamera() {
         // Camera access asks for CAMERA under request code 2001.
         if (PCM.checkPermission("android.permission.CAMERA")) goToCamera()
-        else PCM.requestPermission(this, "android.permission.CAMERA", 2001)
+        else PCM.requestPermission(this, "android.permission.CAMERA", Constants.PRC_CAMERA)
     }
 
     private fun goToCamera() {
@@ -235,7 +236,7 @@ class UserUpdateActivity : AppCompatActivity() {
     }
 
     private fun goToGallery() {
-        startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1006)
+        startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Constants.ARC_GALLERY)
     }
 
     private fun dispatchTakePictureIntent() {
@@ -262,7 +263,7 @@ class UserUpdateActivity : AppCompatActivity() {
                     // The camera writes the full image to this uri instead of returning a
                     // thumbnail in the result intent.
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUriFromCamera)
-                    startActivityForResult(takePictureIntent, 1005)
+                    startActivityForResult(takePictureIntent, Constants.ARC_CAMERA)
                 }
             }
         }

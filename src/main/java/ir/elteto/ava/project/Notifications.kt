@@ -125,6 +125,6 @@ public object Notifications {
             .build()
 
         //Notifying
-        NotificationUtils.notify(999999, builder)
+        NotificationUtils.notify(Constants.VAR_NEW_RELEASE_NOTIFICATION_ID, builder)
     }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import ir.elteto.ava.customized.AU
 import ir.elteto.ava.customized.NotificationUtils
 import ir.elteto.ava.matomo.MatomoHelper
+import ir.elteto.ava.project.Constants
 
 class NotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -18,12 +19,12 @@ class NotificationReceiver : BroadcastReceiver() {
                 ACTION_DO_DOWNLOAD_FROM_CAFE_BAZAAR -> {
                     // Notification 999999 is dismissed before the store page opens, so it does not
                     // stay after the user has picked a store.
-                    NotificationUtils.cancel(999999)
+                    NotificationUtils.cancel(Constants.VAR_NEW_RELEASE_NOTIFICATION_ID)
                     MatomoHelper.eventTracker("برنامه", "رفتن به بازار برای دریافت نسخه جدید")
                     AU.openLink("https://cafebazaar.ir/app/ir.elteto.ava")
                 }
                 ACTION_DO_DOWNLOAD_FROM_GOOGLE_PLAY -> {
-                    NotificationUtils.cancel(999999)
+                    NotificationUtils.cancel(Constants.VAR_NEW_RELEASE_NOTIFICATION_ID)
                     MatomoHelper.eventTracker("برنامه", "رفتن به گوگل پلی برای دریافت نسخه جدید")
                     AU.openLink("https://play.google.com/store/apps/details?id=ir.elteto.ava")
                 }
