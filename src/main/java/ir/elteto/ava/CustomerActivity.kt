@@ -11,6 +11,7 @@ import ir.elteto.ava.customized.AU
 import ir.elteto.ava.customized.Utils
 import ir.elteto.ava.databinding.ActivityCustomerBinding
 import ir.elteto.ava.models.Customer
+import ir.elteto.ava.project.Constants
 import ir.elteto.ava.project.MyRequestListener
 import ir.elteto.ava.viewModels.CustomerViewModel
 
@@ -26,7 +27,7 @@ class CustomerActivity : AppCompatActivity() {
         @JvmStatic
         fun start(context: Context, customer: Customer) {
             val bundle = Bundle()
-            bundle.putSerializable("obj_customer", customer)
+            bundle.putSerializable(Constants.OBJ_CUSTOMER, customer)
             AU.goTo(context, CustomerActivity::class.java, bundle)
         }
 
@@ -36,7 +37,7 @@ class CustomerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_customer)
 
-        val customer = intent.getSerializableExtra("obj_customer") as? Customer
+        val customer = intent.getSerializableExtra(Constants.OBJ_CUSTOMER) as? Customer
             ?: Customer()
         binding.customer = customer
 

@@ -27,6 +27,7 @@ import ir.elteto.ava.matomo.MatomoHelper
 import ir.elteto.ava.models.Message
 import ir.elteto.ava.models.ServerResponse
 import ir.elteto.ava.models.actions.MessageActions
+import ir.elteto.ava.project.Constants
 import ir.elteto.ava.recyclerAdapters.MessageContentsAdapter
 import ir.elteto.ava.viewModels.MessageViewModel
 import retrofit2.Response
@@ -45,7 +46,7 @@ class MessageActivity : AppCompatActivity() {
             val bundle = Bundle().apply {
                 // The "obj_message" key must match the one read in onCreate and the one returned
                 // in onBackPressed.
-                putSerializable("obj_message", message)
+                putSerializable(Constants.OBJ_MESSAGE, message)
             }
             AU.goTo(context, MessageActivity::class.java, bundle)
         }
@@ -57,7 +58,7 @@ class MessageActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_message)
         // A missing or non-Message extra falls back to an empty Message, so the screen still opens
         // and later `binding.msg!!` calls cannot hit null.
-        val msg = intent.getSerializableExtra("obj_message") as? Message ?: Message()
+        val msg = intent.getSerializableExtra(Constants.OBJ_MESSAGE) as? Message ?: Message()
         binding.msg = msg
 
         LOG.d("message id: ${msg.id}")
@@ -121,7 +122,7 @@ class MessageActivity : AppCompatActivity() {
         val data = Intent().apply {
             // The caller gets back the same Message that prepareToSend updates, with its new
             // contents and updatedAt.
-            putExtra("obj_message", binding.msg!!)
+            putExtra(Constants.OBJ_MESSAGE, binding.msg!!)
         }
         setResult(Activity.RESULT_OK, data)
         finish()

@@ -25,6 +25,7 @@ import ir.elteto.ava.models.ServerResponse
 import ir.elteto.ava.models.User
 import ir.elteto.ava.models.actions.MessageActions
 import ir.elteto.ava.models.errors.MessageError
+import ir.elteto.ava.project.Constants
 import ir.elteto.ava.project.MyRequestListener
 import ir.elteto.ava.viewModels.UserViewModel
 import java.io.IOException
@@ -125,7 +126,7 @@ class MessageCreateActivity : AppCompatActivity() {
                             val message = OU.castToObject(response.body()!!.data, Message::class.java)
                             val iMessageJson = Intent().apply {
                                 // The caller reads the created message back under this key.
-                                putExtra("obj_message", message as Serializable)
+                                putExtra(Constants.OBJ_MESSAGE, message as Serializable)
                             }
                             setResult(Activity.RESULT_OK, iMessageJson)
                             finish()

@@ -57,7 +57,7 @@ class SmsCreateActivity : AppCompatActivity() {
 
         // Falls back to an empty Customer when the extra is missing or is not a Customer, so the
         // mobile field is then filled from a default Customer rather than crashing.
-        customer = intent.getSerializableExtra("obj_customer") as? Customer ?:Customer()
+        customer = intent.getSerializableExtra(Constants.OBJ_CUSTOMER) as? Customer ?:Customer()
 
         val str = "متغیرهای متن را می توانید از بخش متغیرهای پیامک مقدار دهی کنید."
         val clickableSpan = object : ClickableSpan() {
@@ -236,7 +236,7 @@ class SmsCreateActivity : AppCompatActivity() {
             val bundle = Bundle()
             // The key must match the one read in onCreate, or the activity falls back to an empty
             // Customer.
-            bundle.putSerializable("obj_customer", customer as Serializable)
+            bundle.putSerializable(Constants.OBJ_CUSTOMER, customer as Serializable)
             AU.goTo(context, SmsCreateActivity::class.java, bundle)
         }
     }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import ir.elteto.ava.customized.AU
 import ir.elteto.ava.databinding.ActivitySmssBinding
 import ir.elteto.ava.models.Customer
+import ir.elteto.ava.project.Constants
 
 /**
  * Shows the Customer passed through start() by data binding.
@@ -22,7 +23,7 @@ class SmssActivity : AppCompatActivity() {
         fun start(context: Context, customer: Customer) {
             val bundle = Bundle()
             // The "obj_customer" key must match the one read in onCreate.
-            bundle.putSerializable("obj_customer", customer)
+            bundle.putSerializable(Constants.OBJ_CUSTOMER, customer)
             AU.goTo(context, SmssActivity::class.java, bundle)
         }
 
@@ -34,7 +35,7 @@ class SmssActivity : AppCompatActivity() {
 
         // A missing extra, or one of another type, falls back to an empty Customer, so the binding
         // always gets an object.
-        val customer = intent.getSerializableExtra("obj_customer") as? Customer
+        val customer = intent.getSerializableExtra(Constants.OBJ_CUSTOMER) as? Customer
             ?: Customer()
 
         binding.customer = customer

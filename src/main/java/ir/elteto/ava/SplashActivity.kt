@@ -47,10 +47,10 @@ class SplashActivity : AppCompatActivity() {
                     LOG.d("token is null")
                     // The key is spelled the same in the get and the set. The flag is set before
                     // leaving, so the intro is shown only on the first run without a token.
-                    if (SPM.getBoolean("fist_time_app_run_key", false)) {
+                    if (SPM.getBoolean(SPM.INTRO_SEEN, false)) {
                         AU.goToAndFinish(context, LoginActivity::class.java)
                     } else {
-                        SPM.setBoolean("fist_time_app_run_key", true)
+                        SPM.setBoolean(SPM.INTRO_SEEN, true)
 
                         AU.goToAndFinish(context, IntroActivity::class.java)
                     }

@@ -30,7 +30,7 @@ class TrackActivity : AppCompatActivity() {
         @JvmStatic
         fun start(context: Context, track: Track) {
             val bundle = Bundle()
-            bundle.putSerializable("obj_track", track)
+            bundle.putSerializable(Constants.OBJ_TRACK, track)
             AU.goTo(context, TrackActivity::class.java, bundle)
         }
     }
@@ -40,7 +40,7 @@ class TrackActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_track)
 
         // A missing or mistyped extra falls back to an empty Track.
-        val track = intent.getSerializableExtra("obj_track") as? Track
+        val track = intent.getSerializableExtra(Constants.OBJ_TRACK) as? Track
             ?: Track()
 
         supportActionBar?.apply {
@@ -52,7 +52,7 @@ class TrackActivity : AppCompatActivity() {
         binding.btnEdit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val bundle = Bundle()
-                bundle.putSerializable("obj_track", track)
+                bundle.putSerializable(Constants.OBJ_TRACK, track)
                 // Request code 1001 must match the branch in onActivityResult.
                 AU.goToForResult(
                     context,
@@ -102,7 +102,7 @@ class TrackActivity : AppCompatActivity() {
             when (requestCode) {
                 Constants.ARC_TRACK_UPDATE -> {
                     if (data != null) {
-                        val track = data.getSerializableExtra("obj_track") as Track
+                        val track = data.getSerializableExtra(Constants.OBJ_TRACK) as Track
                     }
                 }
             }
@@ -115,7 +115,7 @@ class TrackActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         val intent = Intent()
-        intent.putExtra("obj_track", binding.track)
+        intent.putExtra(Constants.OBJ_TRACK, binding.track)
         setResult(RESULT_OK, intent)
         finish()
     }

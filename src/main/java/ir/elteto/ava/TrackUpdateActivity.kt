@@ -29,6 +29,7 @@ import ir.elteto.ava.models.ServerResponse
 import ir.elteto.ava.models.Track
 import ir.elteto.ava.models.actions.TrackActions
 import ir.elteto.ava.models.errors.TrackError
+import ir.elteto.ava.project.Constants
 import ir.elteto.ava.project.MyRequestListener
 import ir.elteto.ava.viewModels.ProductViewModel
 import ir.elteto.ava.viewModels.TrackViewModel
@@ -49,7 +50,7 @@ class TrackUpdateActivity : AppCompatActivity() {
             val bundle = Bundle()
             // The "obj_track" key must match the one read in onCreate and the one put on the
             // result Intent.
-            bundle.putSerializable("obj_track", track)
+            bundle.putSerializable(Constants.OBJ_TRACK, track)
             AU.goTo(context, TrackUpdateActivity::class.java, bundle)
         }
     }
@@ -60,7 +61,7 @@ class TrackUpdateActivity : AppCompatActivity() {
 
         // A missing or non-Track extra falls back to an empty Track, whose id is then used for the
         // lookup below.
-        val track: Track = intent.getSerializableExtra("obj_track") as? Track ?: Track()
+        val track: Track = intent.getSerializableExtra(Constants.OBJ_TRACK) as? Track ?: Track()
 
         supportActionBar?.apply {
             title = track.customerProduct.customer.mobile
@@ -128,7 +129,7 @@ class TrackUpdateActivity : AppCompatActivity() {
                         // The local copy is stored before the result goes back to the caller.
                         viewModel.insert(binding.track!!)
                         val i = Intent()
-                        i.putExtra("obj_track", binding.track!! as Serializable)
+                        i.putExtra(Constants.OBJ_TRACK, binding.track!! as Serializable)
                         setResult(Activity.RESULT_OK, i)
                         finish()
                     }

@@ -8,6 +8,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import ir.elteto.ava.App
 import ir.elteto.ava.R
+import ir.elteto.ava.project.Constants
 
 object NotificationUtils {
     @JvmStatic
@@ -31,7 +32,7 @@ object NotificationUtils {
             val name: CharSequence = RU.getString(R.string.app_name)
             // Notifications must be built with this channel id to show on API 26+.
             val notificationChannel = NotificationChannel(
-                "notification_channel_id", name,
+                Constants.VAR_NOTIF_CHANNEL_ID, name,
                 NotificationManager.IMPORTANCE_HIGH
             )
             NotificationManagerCompat.from(App.context).createNotificationChannel(notificationChannel)

@@ -38,7 +38,7 @@ public object Notifications {
 
         //actions
         var broadcastIntent = Intent().apply {
-            action = "NotificationReceiver.ACTION_DO_DOWNLOAD_FROM_CAFE_BAZAAR"
+            action = NotificationReceiver.ACTION_DO_DOWNLOAD_FROM_CAFE_BAZAAR
             // The explicit component means the broadcast goes only to NotificationReceiver in this
             // package.
             component = ComponentName(cxt.packageName, NotificationReceiver::class.java.name)
@@ -51,7 +51,7 @@ public object Notifications {
         )
 
         broadcastIntent = Intent().apply {
-            action = "NotificationReceiver.ACTION_DO_DOWNLOAD_FROM_GOOGLE_PLAY"
+            action = NotificationReceiver.ACTION_DO_DOWNLOAD_FROM_GOOGLE_PLAY
             component = ComponentName(cxt.packageName, NotificationReceiver::class.java.name)
         }
         val actionDownloadGooglePlay = PendingIntent.getBroadcast(
@@ -92,7 +92,7 @@ public object Notifications {
 
         //Builder
         val builder: Notification = NotificationCompat
-            .Builder(cxt, "notification_channel_id")
+            .Builder(cxt, Constants.VAR_NOTIF_CHANNEL_ID)
             .setDefaults(Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE)
             .setLights(
                 NOTIFICATION_LED_COLOR, NOTIFICATION_LED_ON_MS,

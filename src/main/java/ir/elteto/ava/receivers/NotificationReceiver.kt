@@ -8,6 +8,7 @@ import android.text.TextUtils
 import ir.elteto.ava.customized.AU
 import ir.elteto.ava.customized.NotificationUtils
 import ir.elteto.ava.matomo.MatomoHelper
+import ir.elteto.ava.project.AppUtils
 import ir.elteto.ava.project.Constants
 
 class NotificationReceiver : BroadcastReceiver() {
@@ -21,12 +22,12 @@ class NotificationReceiver : BroadcastReceiver() {
                     // stay after the user has picked a store.
                     NotificationUtils.cancel(Constants.VAR_NEW_RELEASE_NOTIFICATION_ID)
                     MatomoHelper.eventTracker("برنامه", "رفتن به بازار برای دریافت نسخه جدید")
-                    AU.openLink("https://cafebazaar.ir/app/ir.elteto.ava")
+                    AU.openLink(AppUtils.APP_LINK_IN_CAFE_BAZAAR)
                 }
                 ACTION_DO_DOWNLOAD_FROM_GOOGLE_PLAY -> {
                     NotificationUtils.cancel(Constants.VAR_NEW_RELEASE_NOTIFICATION_ID)
                     MatomoHelper.eventTracker("برنامه", "رفتن به گوگل پلی برای دریافت نسخه جدید")
-                    AU.openLink("https://play.google.com/store/apps/details?id=ir.elteto.ava")
+                    AU.openLink(AppUtils.APP_LINK_IN_GOOGLE_PLAY)
                 }
             }
         }
