@@ -29,7 +29,6 @@ import ir.elteto.ava.project.Constants
 import ir.elteto.ava.project.MyRequestListener
 import ir.elteto.ava.viewModels.UserViewModel
 import java.io.IOException
-import java.io.Serializable
 import retrofit2.Response
 
 class MessageCreateActivity : AppCompatActivity() {
@@ -126,7 +125,7 @@ class MessageCreateActivity : AppCompatActivity() {
                             val message = OU.castToObject(response.body()!!.data, Message::class.java)
                             val iMessageJson = Intent().apply {
                                 // The caller reads the created message back under this key.
-                                putExtra(Constants.OBJ_MESSAGE, message as Serializable)
+                                putExtra(Constants.OBJ_MESSAGE, message)
                             }
                             setResult(Activity.RESULT_OK, iMessageJson)
                             finish()

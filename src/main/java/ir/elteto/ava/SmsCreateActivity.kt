@@ -34,7 +34,6 @@ import ir.elteto.ava.project.Constants
 import ir.elteto.ava.project.MyRequestListener
 import ir.elteto.ava.viewModels.SmsTemplateViewModel
 import ir.elteto.ava.viewModels.SmsVarViewModel
-import java.io.Serializable
 import kotlinx.android.synthetic.main.activity_sms_create.*
 import retrofit2.Response
 
@@ -196,11 +195,11 @@ class SmsCreateActivity : AppCompatActivity() {
                     smsVarViewModel.getAll(this, null).observe(this, object : Observer<List<SmsVar>> {
                         override fun onChanged(smsVars: List<SmsVar>?) {
                             smsVars?.let {
-                                this@SmsCreateActivity.smsVars = smsVars!!
+                                this@SmsCreateActivity.smsVars = it
                                 // Re-applying the template replaces whatever the user typed in
                                 // etText; with no template picked the text is left as is.
                                 if (selectedPosition >= 0) {
-                                    etText.setText(smsTemplates!![selectedPosition].text)
+                                    etText.setText(smsTemplates[selectedPosition].text)
                                     replaceVars(etText.text.toString())
                                 }
 
@@ -236,7 +235,7 @@ class SmsCreateActivity : AppCompatActivity() {
             val bundle = Bundle()
             // The key must match the one read in onCreate, or the activity falls back to an empty
             // Customer.
-            bundle.putSerializable(Constants.OBJ_CUSTOMER, customer as Serializable)
+            bundle.putSerializable(Constants.OBJ_CUSTOMER, customer)
             AU.goTo(context, SmsCreateActivity::class.java, bundle)
         }
     }

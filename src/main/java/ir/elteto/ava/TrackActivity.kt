@@ -7,7 +7,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ir.elteto.ava.customized.AU
@@ -75,7 +74,7 @@ class TrackActivity : AppCompatActivity() {
         // Observed by id. Every emission rebinds the screen, so binding.track follows the view
         // model.
         trackViewModel.get(track.id)
-            .observe(this as LifecycleOwner, object : Observer<Track> {
+            .observe(this, object : Observer<Track> {
                 override fun onChanged(track: Track?) {
                     track?.let {
                         binding.track = it

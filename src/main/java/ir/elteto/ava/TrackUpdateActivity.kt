@@ -35,7 +35,6 @@ import ir.elteto.ava.viewModels.ProductViewModel
 import ir.elteto.ava.viewModels.TrackViewModel
 
 import java.io.IOException
-import java.io.Serializable
 
 import retrofit2.Response
 
@@ -129,7 +128,7 @@ class TrackUpdateActivity : AppCompatActivity() {
                         // The local copy is stored before the result goes back to the caller.
                         viewModel.insert(binding.track!!)
                         val i = Intent()
-                        i.putExtra(Constants.OBJ_TRACK, binding.track!! as Serializable)
+                        i.putExtra(Constants.OBJ_TRACK, binding.track!!)
                         setResult(Activity.RESULT_OK, i)
                         finish()
                     }

@@ -92,7 +92,7 @@ object AU {
     @JvmStatic
     fun reload(context: Context) {
         // This restarts with the activity's own intent, so its extras come back unchanged.
-        val activity = (context as Activity?)!!
+        val activity = context as Activity
         val intent = activity.intent
         activity.overridePendingTransition(0, 0)
         activity.finish()

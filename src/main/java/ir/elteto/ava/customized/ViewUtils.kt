@@ -14,9 +14,9 @@ object ViewUtils {
     fun getTopMargin(view: View): Int {
         val params = view.layoutParams
         return if (params is LinearLayout.LayoutParams) {
-            (view.layoutParams as LinearLayout.LayoutParams).topMargin
+            params.topMargin
         } else if (params is FrameLayout.LayoutParams) {
-            (view.layoutParams as FrameLayout.LayoutParams).topMargin
+            params.topMargin
         } else {
             0
         }
@@ -30,9 +30,9 @@ object ViewUtils {
         val params = view.layoutParams
 
         return if (params is LinearLayout.LayoutParams) {
-            (view.layoutParams as LinearLayout.LayoutParams).bottomMargin
+            params.bottomMargin
         } else if (params is FrameLayout.LayoutParams) {
-            (view.layoutParams as FrameLayout.LayoutParams).bottomMargin
+            params.bottomMargin
         } else {
             0
         }

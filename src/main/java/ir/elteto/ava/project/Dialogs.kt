@@ -9,7 +9,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.chip.Chip
@@ -55,7 +54,7 @@ object Dialogs {
         val resultViewModel =
             ViewModelProvider(context).get(ResultViewModel::class.java)
         resultViewModel
-            .getAll(context as LifecycleOwner, requestListener())
+            .getAll(context, requestListener())
             .observe(context, Observer { results ->
                 binding.chipGroup.setOnCheckedChangeListener(object :
                     ChipGroup.OnCheckedChangeListener {
@@ -130,7 +129,7 @@ object Dialogs {
                                 clone.trackResults = newTrack.trackResults
                                 // Element 0 is taken as the latest result, so an empty list throws
                                 // here.
-                                clone.latestTrackResult = newTrack.trackResults[0] as TrackResult
+                                clone.latestTrackResult = newTrack.trackResults[0]
                                 trackViewModel.insert(clone)
                             }
                             // Closes on any successful status, even with a null body.

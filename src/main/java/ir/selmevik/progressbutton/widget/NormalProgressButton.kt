@@ -53,7 +53,7 @@ class NormalProgressButton : ProgressButton {
     override fun setBackgroundColor(color: Int) {
         val gd = GradientDrawable()
         gd.setColor(color)
-        gd.cornerRadius = cornerRadius.toFloat()
+        gd.cornerRadius = cornerRadius
         button.background = gd
     }
 
@@ -121,15 +121,15 @@ class NormalProgressButton : ProgressButton {
     ) {
         gradientNormal = GradientDrawable()
         gradientNormal.setColor(colorNormal)
-        gradientNormal.cornerRadius = cornerRadius.toFloat()
+        gradientNormal.cornerRadius = cornerRadius
         gradientProgress = GradientDrawable()
         gradientProgress.setColor(colorProgress)
-        gradientProgress.cornerRadius = cornerRadius.toFloat()
+        gradientProgress.cornerRadius = cornerRadius
         gradientError = GradientDrawable()
         gradientError.setColor(colorError)
-        gradientError.cornerRadius = cornerRadius.toFloat()
+        gradientError.cornerRadius = cornerRadius
         gradientComplete = GradientDrawable()
         gradientComplete.setColor(colorComplete)
-        gradientComplete.cornerRadius = cornerRadius.toFloat()
+        gradientComplete.cornerRadius = cornerRadius
     }
 }

@@ -116,15 +116,15 @@ class OutlinedProgressButton : ProgressButton {
         // The stroke is 1dp converted to pixels. With no setColor call the inside stays unfilled.
         gradientNormal = GradientDrawable()
         gradientNormal.setStroke(UCT.dpToPx(1), colorNormal)
-        gradientNormal.cornerRadius = cornerRadius.toFloat()
+        gradientNormal.cornerRadius = cornerRadius
         gradientProgress = GradientDrawable()
         gradientProgress.setStroke(UCT.dpToPx(1), colorProgress)
-        gradientProgress.cornerRadius = cornerRadius.toFloat()
+        gradientProgress.cornerRadius = cornerRadius
         gradientError = GradientDrawable()
         gradientError.setStroke(UCT.dpToPx(1), colorError)
-        gradientError.cornerRadius = cornerRadius.toFloat()
+        gradientError.cornerRadius = cornerRadius
         gradientComplete = GradientDrawable()
         gradientComplete.setStroke(UCT.dpToPx(1), colorComplete)
-        gradientComplete.cornerRadius = cornerRadius.toFloat()
+        gradientComplete.cornerRadius = cornerRadius
     }
 }
