@@ -150,11 +150,11 @@ public class FIU {
         }
         final String[] units = new String[]{"کیلوبایت", "مگابایت", "گیگابایت", "ترابایت"};
 
-        if (size < 1024) {
+        if (size < K) {
             return size + " بایت";
         }
         double dFileSize = size;
-        double dK = 1024;
+        double dK = K;
         // This is floor(log1024(size)). For 1536 it is 1, giving "1.5 کیلوبایت". For 3 * 1024 *
         // 1024 it is 2.
         int unitIndex = (int) (Math.log(dFileSize) / Math.log(dK));
