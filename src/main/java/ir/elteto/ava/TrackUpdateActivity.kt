@@ -142,8 +142,8 @@ class TrackUpdateActivity : AppCompatActivity() {
                                 // The error body can be read only once, and a failed read is
                                 // caught below.
                                 val errors = gson.fromJson(body.string(), ServerResponse::class.java).errors
-                                val track = OU.castToObject(errors, TrackError::class.java)
-                                Snacky.makeSnackbar(context, track.getFirstError())
+                                val trackError = OU.castToObject(errors, TrackError::class.java)
+                                Snacky.makeSnackbar(context, trackError.getFirstError())
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()

@@ -91,7 +91,7 @@ public object Notifications {
         remoteViewExpanded.setTextViewText(R.id.tvFeatures, release.features)
 
         //Builder
-        val builder: Notification = NotificationCompat
+        val notification: Notification = NotificationCompat
             .Builder(cxt, Constants.VAR_NOTIF_CHANNEL_ID)
             .setDefaults(Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE)
             .setLights(
@@ -125,6 +125,6 @@ public object Notifications {
             .build()
 
         //Notifying
-        NotificationUtils.notify(Constants.VAR_NEW_RELEASE_NOTIFICATION_ID, builder)
+        NotificationUtils.notify(Constants.VAR_NEW_RELEASE_NOTIFICATION_ID, notification)
     }
 }
