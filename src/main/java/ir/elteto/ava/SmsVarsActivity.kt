@@ -62,8 +62,7 @@ class SmsVarsActivity : AppCompatActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu_submit, menu)
+        menuInflater.inflate(R.menu.menu_submit, menu)
         return true
     }
 

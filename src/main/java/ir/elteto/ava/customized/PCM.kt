@@ -39,7 +39,6 @@ object PCM {
     fun isPermissionGranted(grantResults: IntArray): Boolean {
         // Only the first result is checked, so this suits single-permission requests. An empty
         // array, as from a cancelled request, counts as denied.
-        var perm = grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-        return perm
+        return grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
     }
 }
