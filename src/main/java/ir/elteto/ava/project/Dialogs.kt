@@ -34,7 +34,7 @@ object Dialogs {
     fun showCreateTrackResult(context: Context, track: Track, listener: RequestListener?) {
         val builder = AlertDialog.Builder(context)
         builder.setTitle("افزودن نتیجه")
-        // Reassigned at 145 once the view is set. The click handlers read this variable when
+        // Reassigned below once the view is set. The click handlers read this variable when
         // clicked, so dismiss() acts on the dialog that is shown.
         var alertDialog = builder.create()
 
