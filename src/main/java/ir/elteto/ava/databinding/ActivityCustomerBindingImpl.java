@@ -15,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.Customer;
 
@@ -107,7 +108,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableWasSet = true;
         // 5 is the id of the "customer" variable
-        if (5 == variableId) {
+        if (BR.customer == variableId) {
             setCustomer((Customer) variable);
         } else {
             variableWasSet = false;
@@ -124,7 +125,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.customer);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.models.Customer;
 import ir.elteto.ava.models.ui.CustomerUI;
 import ir.elteto.ava.models.ui.DateUI;
@@ -129,7 +130,7 @@ public class ActivityCustomerContentBindingImpl extends ActivityCustomerContentB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableWasSet = true;
         // 5 is the id of the "customer" variable
-        if (5 == variableId) {
+        if (BR.customer == variableId) {
             setCustomer((Customer) variable);
         } else {
             variableWasSet = false;
@@ -146,7 +147,7 @@ public class ActivityCustomerContentBindingImpl extends ActivityCustomerContentB
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.customer);
         super.requestRebind();
     }
 

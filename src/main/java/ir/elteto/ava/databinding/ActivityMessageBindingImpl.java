@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 
 /**
@@ -70,7 +71,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11 is the id of the msg variable
-        if (11 == variableId) {
+        if (BR.msg == variableId) {
             setMsg((ir.elteto.ava.models.Message) variable);
         }
         else {

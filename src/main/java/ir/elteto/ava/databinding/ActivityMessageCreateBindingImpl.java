@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.Message;
 
@@ -117,7 +118,7 @@ public class ActivityMessageCreateBindingImpl extends ActivityMessageCreateBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 9 is the id of the message variable
-        if (9 == variableId) {
+        if (BR.message == variableId) {
             setMessage((ir.elteto.ava.models.Message) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class ActivityMessageCreateBindingImpl extends ActivityMessageCreateBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -148,7 +149,7 @@ public class ActivityMessageCreateBindingImpl extends ActivityMessageCreateBindi
         return false;
     }
     private boolean onChangeMessage(ir.elteto.ava.models.Message Message, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -157,7 +158,7 @@ public class ActivityMessageCreateBindingImpl extends ActivityMessageCreateBindi
         return false;
     }
     private boolean onChangeMessageLastContent(ir.elteto.ava.models.Message.Content MessageLastContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.models.Customer;
 import ir.elteto.ava.models.Sms;
 import ir.elteto.ava.models.ui.CustomerUI;
@@ -61,7 +62,7 @@ public class ActivitySmssBindingImpl extends ActivitySmssBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5 is the customer variable id; other ids return false.
-        if (5 == variableId) {
+        if (BR.customer == variableId) {
             setCustomer((Customer) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class ActivitySmssBindingImpl extends ActivitySmssBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.customer);
         super.requestRebind();
     }
 
@@ -90,7 +91,7 @@ public class ActivitySmssBindingImpl extends ActivitySmssBinding  {
     }
     private boolean onChangeCustomer(Customer Customer, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

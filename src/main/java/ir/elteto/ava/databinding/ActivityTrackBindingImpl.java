@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 
 /**
@@ -89,7 +90,7 @@ public class ActivityTrackBindingImpl extends ActivityTrackBinding  {
         boolean variableSet = true;
         // Id 25 is the track variable. Any other id returns false so the caller knows it was not
         // taken. A non-Track value fails on the cast.
-        if (25 == variableId) {
+        if (BR.track == variableId) {
             setTrack((ir.elteto.ava.models.Track) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ActivityTrackBindingImpl extends ActivityTrackBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.track);
         super.requestRebind();
     }
 
@@ -131,7 +132,7 @@ public class ActivityTrackBindingImpl extends ActivityTrackBinding  {
     }
     private boolean onChangeTrackCustomerProductProductCategory(ir.elteto.ava.models.Category TrackCustomerProductProductCategory, int fieldId) {
         // fieldId 0 means the whole object reported a change, so the dependent views are redrawn.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -140,21 +141,21 @@ public class ActivityTrackBindingImpl extends ActivityTrackBinding  {
         return false;
     }
     private boolean onChangeTrack(ir.elteto.ava.models.Track Track, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // customerProduct
-        else if (fieldId == 6) {
+        else if (fieldId == BR.customerProduct) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // trackResults
-        else if (fieldId == 29) {
+        else if (fieldId == BR.trackResults) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -163,7 +164,7 @@ public class ActivityTrackBindingImpl extends ActivityTrackBinding  {
         return false;
     }
     private boolean onChangeTrackCustomerProductProduct(ir.elteto.ava.models.Product TrackCustomerProductProduct, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -172,7 +173,7 @@ public class ActivityTrackBindingImpl extends ActivityTrackBinding  {
         return false;
     }
     private boolean onChangeTrackCustomerProductCustomer(ir.elteto.ava.models.Customer TrackCustomerProductCustomer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -181,7 +182,7 @@ public class ActivityTrackBindingImpl extends ActivityTrackBinding  {
         return false;
     }
     private boolean onChangeTrackCustomerProduct(ir.elteto.ava.models.CustomerProduct TrackCustomerProduct, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

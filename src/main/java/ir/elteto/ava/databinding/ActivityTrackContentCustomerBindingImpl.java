@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 
 /**
@@ -76,7 +77,7 @@ public class ActivityTrackContentCustomerBindingImpl extends ActivityTrackConten
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.track == variableId) {
             setTrack((ir.elteto.ava.models.Track) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ActivityTrackContentCustomerBindingImpl extends ActivityTrackConten
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.track);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class ActivityTrackContentCustomerBindingImpl extends ActivityTrackConten
         return false;
     }
     private boolean onChangeTrackCustomerProductProduct(ir.elteto.ava.models.Product TrackCustomerProductProduct, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -126,7 +127,7 @@ public class ActivityTrackContentCustomerBindingImpl extends ActivityTrackConten
         return false;
     }
     private boolean onChangeTrackCustomerProductProductCategory(ir.elteto.ava.models.Category TrackCustomerProductProductCategory, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -135,7 +136,7 @@ public class ActivityTrackContentCustomerBindingImpl extends ActivityTrackConten
         return false;
     }
     private boolean onChangeTrackCustomerProductCustomer(ir.elteto.ava.models.Customer TrackCustomerProductCustomer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -144,7 +145,7 @@ public class ActivityTrackContentCustomerBindingImpl extends ActivityTrackConten
         return false;
     }
     private boolean onChangeTrackCustomerProduct(ir.elteto.ava.models.CustomerProduct TrackCustomerProduct, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -153,14 +154,14 @@ public class ActivityTrackContentCustomerBindingImpl extends ActivityTrackConten
         return false;
     }
     private boolean onChangeTrack(ir.elteto.ava.models.Track Track, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // customerProduct
-        else if (fieldId == 6) {
+        else if (fieldId == BR.customerProduct) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

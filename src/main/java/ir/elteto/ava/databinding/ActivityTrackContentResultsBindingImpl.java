@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 
 /**
@@ -63,7 +64,7 @@ public class ActivityTrackContentResultsBindingImpl extends ActivityTrackContent
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.track == variableId) {
             setTrack((ir.elteto.ava.models.Track) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ActivityTrackContentResultsBindingImpl extends ActivityTrackContent
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.track);
         super.requestRebind();
     }
 
@@ -93,14 +94,14 @@ public class ActivityTrackContentResultsBindingImpl extends ActivityTrackContent
         return false;
     }
     private boolean onChangeTrack(ir.elteto.ava.models.Track Track, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // trackResults
-        else if (fieldId == 29) {
+        else if (fieldId == BR.trackResults) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

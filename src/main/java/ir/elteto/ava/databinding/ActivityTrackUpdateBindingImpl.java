@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.Customer;
 import ir.elteto.ava.models.CustomerProduct;
@@ -130,7 +131,7 @@ public class ActivityTrackUpdateBindingImpl extends ActivityTrackUpdateBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 25 is the binding id of the track variable
-        if (25 == variableId) {
+        if (BR.track == variableId) {
             setTrack((ir.elteto.ava.models.Track) variable);
         }
         else {
@@ -145,7 +146,7 @@ public class ActivityTrackUpdateBindingImpl extends ActivityTrackUpdateBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.track);
         super.requestRebind();
     }
 
@@ -162,14 +163,14 @@ public class ActivityTrackUpdateBindingImpl extends ActivityTrackUpdateBinding  
         return false;
     }
     private boolean onChangeTrack(ir.elteto.ava.models.Track Track, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // customerProduct
-        else if (fieldId == 6) {
+        else if (fieldId == BR.customerProduct) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -178,7 +179,7 @@ public class ActivityTrackUpdateBindingImpl extends ActivityTrackUpdateBinding  
         return false;
     }
     private boolean onChangeTrackCustomerProduct(ir.elteto.ava.models.CustomerProduct TrackCustomerProduct, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -187,7 +188,7 @@ public class ActivityTrackUpdateBindingImpl extends ActivityTrackUpdateBinding  
         return false;
     }
     private boolean onChangeTrackCustomerProductCustomer(ir.elteto.ava.models.Customer TrackCustomerProductCustomer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

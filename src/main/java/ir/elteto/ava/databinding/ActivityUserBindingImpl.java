@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.User;
 import ir.elteto.ava.models.ui.UserUI;
@@ -83,7 +84,7 @@ public class ActivityUserBindingImpl extends ActivityUserBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the id of the user variable
-        if (31 == variableId) {
+        if (BR.user == variableId) {
             setUser((ir.elteto.ava.models.User) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityUserBindingImpl extends ActivityUserBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class ActivityUserBindingImpl extends ActivityUserBinding  {
         return false;
     }
     private boolean onChangeUser(ir.elteto.ava.models.User User, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

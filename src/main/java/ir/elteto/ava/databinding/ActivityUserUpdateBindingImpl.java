@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.User;
 import ir.elteto.ava.models.ui.UserUI;
@@ -138,7 +139,7 @@ public class ActivityUserUpdateBindingImpl extends ActivityUserUpdateBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the id of the user variable
-        if (31 == variableId) {
+        if (BR.user == variableId) {
             setUser((ir.elteto.ava.models.User) variable);
         }
         else {
@@ -154,7 +155,7 @@ public class ActivityUserUpdateBindingImpl extends ActivityUserUpdateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -167,7 +168,7 @@ public class ActivityUserUpdateBindingImpl extends ActivityUserUpdateBinding  {
         return false;
     }
     private boolean onChangeUser(ir.elteto.ava.models.User User, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

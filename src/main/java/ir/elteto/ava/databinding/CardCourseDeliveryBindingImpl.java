@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
+
 /**
  * Binds one Customer.CourseDelivery to a card showing the course name and the delivery date and
  * barcode.
@@ -69,7 +71,7 @@ public class CardCourseDeliveryBindingImpl extends CardCourseDeliveryBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the courseDelivery variable
-        if (3 == variableId) {
+        if (BR.courseDelivery == variableId) {
             setCourseDelivery((ir.elteto.ava.models.Customer.CourseDelivery) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class CardCourseDeliveryBindingImpl extends CardCourseDeliveryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.courseDelivery);
         super.requestRebind();
     }
 

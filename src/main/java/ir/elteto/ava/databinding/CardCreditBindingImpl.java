@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
+
 /**
  * Binds one Customer.Credit to a card showing its transaction's amount, date and comment.
  */
@@ -68,7 +70,7 @@ public class CardCreditBindingImpl extends CardCreditBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id of the credit variable
-        if (4 == variableId) {
+        if (BR.credit == variableId) {
             setCredit((ir.elteto.ava.models.Customer.Credit) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class CardCreditBindingImpl extends CardCreditBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.credit);
         super.requestRebind();
     }
 

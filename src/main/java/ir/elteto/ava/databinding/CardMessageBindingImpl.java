@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.models.Message;
 import ir.elteto.ava.models.User;
 import ir.elteto.ava.models.ui.DateUI;
@@ -77,7 +78,7 @@ public class CardMessageBindingImpl extends CardMessageBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 9 is the id of the message variable
-        if (9 == variableId) {
+        if (BR.message == variableId) {
             setMessage((ir.elteto.ava.models.Message) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class CardMessageBindingImpl extends CardMessageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class CardMessageBindingImpl extends CardMessageBinding  {
         return false;
     }
     private boolean onChangeMessage(ir.elteto.ava.models.Message Message, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +120,7 @@ public class CardMessageBindingImpl extends CardMessageBinding  {
         return false;
     }
     private boolean onChangeMessageSender(ir.elteto.ava.models.User MessageSender, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -128,7 +129,7 @@ public class CardMessageBindingImpl extends CardMessageBinding  {
         return false;
     }
     private boolean onChangeMessageLastContent(ir.elteto.ava.models.Message.Content MessageLastContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

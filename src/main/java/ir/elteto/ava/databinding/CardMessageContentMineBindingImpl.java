@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.models.Message;
 import ir.elteto.ava.models.ui.MessageUI;
 
@@ -63,7 +64,7 @@ public class CardMessageContentMineBindingImpl extends CardMessageContentMineBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the id of the content variable
-        if (2 == variableId) {
+        if (BR.content == variableId) {
             setContent((ir.elteto.ava.models.Message.Content) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class CardMessageContentMineBindingImpl extends CardMessageContentMineBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
 
@@ -92,7 +93,7 @@ public class CardMessageContentMineBindingImpl extends CardMessageContentMineBin
         return false;
     }
     private boolean onChangeContent(ir.elteto.ava.models.Message.Content Content, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.ui.DateUI;
 import ir.elteto.ava.models.ui.RegUI;
@@ -90,7 +91,7 @@ public class CardRegBindingImpl extends CardRegBinding  {
         boolean variableSet = true;
         // 16 is the id of the reg variable. Any other id returns false so the caller knows this
         // layout lacks it.
-        if (16 == variableId) {
+        if (BR.reg == variableId) {
             setReg((ir.elteto.ava.models.Reg) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class CardRegBindingImpl extends CardRegBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.reg);
         super.requestRebind();
     }
 

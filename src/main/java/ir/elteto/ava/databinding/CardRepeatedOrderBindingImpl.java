@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.ui.DateUI;
 import ir.elteto.ava.models.ui.OrderUI;
@@ -86,7 +87,7 @@ public class CardRepeatedOrderBindingImpl extends CardRepeatedOrderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.repeatedOrder == variableId) {
             setRepeatedOrder((ir.elteto.ava.models.RepeatedOrder) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class CardRepeatedOrderBindingImpl extends CardRepeatedOrderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.repeatedOrder);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class CardRepeatedOrderBindingImpl extends CardRepeatedOrderBinding  {
     private boolean onChangeRepeatedOrderSource(ir.elteto.ava.models.Source object, int fieldId) {
         // Only field id 0, the whole-object notification, marks the view dirty. Changes reported
         // for a single property id return false and are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,7 +142,7 @@ public class CardRepeatedOrderBindingImpl extends CardRepeatedOrderBinding  {
         return false;
     }
     private boolean onChangeRepeatedOrder(ir.elteto.ava.models.RepeatedOrder object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -150,7 +151,7 @@ public class CardRepeatedOrderBindingImpl extends CardRepeatedOrderBinding  {
         return false;
     }
     private boolean onChangeRepeatedOrderCustomerProduct(ir.elteto.ava.models.CustomerProduct object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -159,7 +160,7 @@ public class CardRepeatedOrderBindingImpl extends CardRepeatedOrderBinding  {
         return false;
     }
     private boolean onChangeRepeatedOrderCustomerProductCustomer(ir.elteto.ava.models.Customer object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -168,7 +169,7 @@ public class CardRepeatedOrderBindingImpl extends CardRepeatedOrderBinding  {
         return false;
     }
     private boolean onChangeRepeatedOrderCustomerProductTracksGetInt0(ir.elteto.ava.models.Track object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -177,7 +178,7 @@ public class CardRepeatedOrderBindingImpl extends CardRepeatedOrderBinding  {
         return false;
     }
     private boolean onChangeRepeatedOrderCustomerProductProduct(ir.elteto.ava.models.Product object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -186,7 +187,7 @@ public class CardRepeatedOrderBindingImpl extends CardRepeatedOrderBinding  {
         return false;
     }
     private boolean onChangeRepeatedOrderCustomerProductTracksGetInt0LatestTrackResult(ir.elteto.ava.models.TrackResult object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.Report;
 
@@ -89,7 +90,7 @@ public class CardReportBindingImpl extends CardReportBinding  {
         boolean variableSet = true;
         // This id must be the same one setReport passes to notifyPropertyChanged. Any other id is
         // refused with false.
-        if (18 == variableId) {
+        if (BR.report == variableId) {
             setReport((Report) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class CardReportBindingImpl extends CardReportBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.report);
         super.requestRebind();
     }
 

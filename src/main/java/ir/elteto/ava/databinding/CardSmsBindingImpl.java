@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.Sms;
 import ir.elteto.ava.models.ui.DateUI;
@@ -67,7 +68,7 @@ public class CardSmsBindingImpl extends CardSmsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (22 == variableId) {
+        if (BR.sms == variableId) {
             setSms((Sms) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class CardSmsBindingImpl extends CardSmsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.sms);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class CardSmsBindingImpl extends CardSmsBinding  {
      */
     private boolean onChangeSms(Sms Sms, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

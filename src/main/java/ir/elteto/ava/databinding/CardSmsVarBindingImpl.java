@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.SmsVar;
 
@@ -62,7 +63,7 @@ public class CardSmsVarBindingImpl extends CardSmsVarBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // This id must match the one used for smsVar. Any other id is refused with false.
-        if (23 == variableId) {
+        if (BR.smsVar == variableId) {
             setSmsVar((SmsVar) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class CardSmsVarBindingImpl extends CardSmsVarBinding  {
      */
     private boolean onChangeSmsVar(SmsVar SmsVar, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.Category;
 import ir.elteto.ava.models.Customer;
@@ -107,7 +108,7 @@ public class CardTrackBindingImpl extends CardTrackBinding {
         boolean variableSet = true;
         // 25 is the id of the track variable; any other id returns false so the caller can tell it
         // was not consumed.
-        if (25 == variableId) {
+        if (BR.track == variableId) {
             setTrack((ir.elteto.ava.models.Track) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class CardTrackBindingImpl extends CardTrackBinding {
             // views refresh.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.track);
         super.requestRebind();
     }
 
@@ -156,7 +157,7 @@ public class CardTrackBindingImpl extends CardTrackBinding {
     private boolean onChangeTrackCustomerProductProductCategory(ir.elteto.ava.models.Category TrackCustomerProductProductCategory, int fieldId) {
         // Field id 0 is the catch-all change notification; other fields of the category are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -165,13 +166,13 @@ public class CardTrackBindingImpl extends CardTrackBinding {
         return false;
     }
     private boolean onChangeTrack(ir.elteto.ava.models.Track Track, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.customerProduct) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -180,7 +181,7 @@ public class CardTrackBindingImpl extends CardTrackBinding {
         return false;
     }
     private boolean onChangeTrackCustomerProduct(ir.elteto.ava.models.CustomerProduct TrackCustomerProduct, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -189,7 +190,7 @@ public class CardTrackBindingImpl extends CardTrackBinding {
         return false;
     }
     private boolean onChangeTrackLatestTrackResult(ir.elteto.ava.models.TrackResult TrackLatestTrackResult, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -198,7 +199,7 @@ public class CardTrackBindingImpl extends CardTrackBinding {
         return false;
     }
     private boolean onChangeTrackCustomerProductProduct(ir.elteto.ava.models.Product TrackCustomerProductProduct, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -207,7 +208,7 @@ public class CardTrackBindingImpl extends CardTrackBinding {
         return false;
     }
     private boolean onChangeTrackCustomerProductCustomer(ir.elteto.ava.models.Customer TrackCustomerProductCustomer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -216,7 +217,7 @@ public class CardTrackBindingImpl extends CardTrackBinding {
         return false;
     }
     private boolean onChangeTrackLatestTrackResultResult(ir.elteto.ava.models.Result TrackLatestTrackResultResult, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -225,7 +226,7 @@ public class CardTrackBindingImpl extends CardTrackBinding {
         return false;
     }
     private boolean onChangeTrackLatestTrackResultResultSettingsColor(ir.elteto.ava.models.Result.Settings.Color TrackLatestTrackResultResultSettingsColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.Result;
 import ir.elteto.ava.models.TrackResult;
@@ -83,7 +84,7 @@ public class CardTrackResultBindingImpl extends CardTrackResultBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 28 is the trackResult variable id; other ids return false.
-        if (28 == variableId) {
+        if (BR.trackResult == variableId) {
             setTrackResult((ir.elteto.ava.models.TrackResult) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class CardTrackResultBindingImpl extends CardTrackResultBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.trackResult);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class CardTrackResultBindingImpl extends CardTrackResultBinding {
     }
     private boolean onChangeTrackResultResultSettingsColor(ir.elteto.ava.models.Result.Settings.Color TrackResultResultSettingsColor, int fieldId) {
         // Only the catch-all field id 0 marks the colour bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +129,7 @@ public class CardTrackResultBindingImpl extends CardTrackResultBinding {
         return false;
     }
     private boolean onChangeTrackResultResult(ir.elteto.ava.models.Result TrackResultResult, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -137,7 +138,7 @@ public class CardTrackResultBindingImpl extends CardTrackResultBinding {
         return false;
     }
     private boolean onChangeTrackResult(ir.elteto.ava.models.TrackResult TrackResult, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

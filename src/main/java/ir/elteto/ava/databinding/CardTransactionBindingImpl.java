@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 
 /**
@@ -83,7 +84,7 @@ public class CardTransactionBindingImpl extends CardTransactionBinding  {
         boolean variableSet = true;
         // 30 is the id of the transaction variable; any other id returns false so the caller knows
         // it was not taken.
-        if (30 == variableId) {
+        if (BR.transaction == variableId) {
             setTransaction((ir.elteto.ava.models.Customer.Transaction) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class CardTransactionBindingImpl extends CardTransactionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.transaction);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 
 /**
@@ -87,7 +88,7 @@ public class CardUserReportBindingImpl extends CardUserReportBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 32 is the id of the userReport variable; any other id is rejected with false.
-        if (32 == variableId) {
+        if (BR.userReport == variableId) {
             setUserReport((ir.elteto.ava.models.UserReport) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class CardUserReportBindingImpl extends CardUserReportBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.userReport);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 
 /**
@@ -98,7 +99,7 @@ public class FragFilterMessagesBindingImpl extends FragFilterMessagesBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the id of the filter variable; other ids are rejected.
-        if (8 == variableId) {
+        if (BR.filter == variableId) {
             setFilter((ir.elteto.ava.models.Filter.Message) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class FragFilterMessagesBindingImpl extends FragFilterMessagesBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.filter);
         super.requestRebind();
     }
 
@@ -131,13 +132,13 @@ public class FragFilterMessagesBindingImpl extends FragFilterMessagesBinding  {
     private boolean onChangeFilter(ir.elteto.ava.models.Filter.Message Filter, int fieldId) {
         // Field id 0 means any property changed and counts as a new filter; 24 means only the
         // title changed (bit 0x2).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.Filter;
 
@@ -119,7 +120,7 @@ public class FragFilterRegsBindingImpl extends FragFilterRegsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the binding id of the filter variable
-        if (8 == variableId) {
+        if (BR.filter == variableId) {
             setFilter((ir.elteto.ava.models.Filter.Reg) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class FragFilterRegsBindingImpl extends FragFilterRegsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.filter);
         super.requestRebind();
     }
 
@@ -150,19 +151,19 @@ public class FragFilterRegsBindingImpl extends FragFilterRegsBinding  {
     }
     private boolean onChangeFilter(ir.elteto.ava.models.Filter.Reg Filter, int fieldId) {
         // 0 means all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 
 /**
@@ -94,7 +95,7 @@ public class FragFilterReportsBindingImpl extends FragFilterReportsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the binding id of the filter variable
-        if (8 == variableId) {
+        if (BR.filter == variableId) {
             setFilter((ir.elteto.ava.models.Filter.Report) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FragFilterReportsBindingImpl extends FragFilterReportsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.filter);
         super.requestRebind();
     }
 
@@ -127,31 +128,31 @@ public class FragFilterReportsBindingImpl extends FragFilterReportsBinding  {
      */
     private boolean onChangeFilter(ir.elteto.ava.models.Filter.Report Filter, int fieldId) {
         // 0 means all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.trackDateFrom) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.trackDateTo) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.resultDateFrom) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.resultDateTo) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.Filter;
 
@@ -164,7 +165,7 @@ public class FragFilterTracksBindingImpl extends FragFilterTracksBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the binding id of the filter variable
-        if (8 == variableId) {
+        if (BR.filter == variableId) {
             setFilter((ir.elteto.ava.models.Filter.Track) variable);
         }
         else {
@@ -179,7 +180,7 @@ public class FragFilterTracksBindingImpl extends FragFilterTracksBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.filter);
         super.requestRebind();
     }
 
@@ -194,35 +195,35 @@ public class FragFilterTracksBindingImpl extends FragFilterTracksBinding  {
     private boolean onChangeFilter(ir.elteto.ava.models.Filter.Track Filter, int fieldId) {
         // 0 means all properties changed. categoryId, productId and resultId are not bound and
         // return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // name
-        else if (fieldId == 12) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // mobile
-        else if (fieldId == 10) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // nationalCode
-        else if (fieldId == 13) {
+        else if (fieldId == BR.nationalCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // description
-        else if (fieldId == 7) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.TrackResult;
 
@@ -95,7 +96,7 @@ public class LayoutCreateTrackResultBindingImpl extends LayoutCreateTrackResultB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 28 is the binding id of the trackResult variable
-        if (28 == variableId) {
+        if (BR.trackResult == variableId) {
             setTrackResult((ir.elteto.ava.models.TrackResult) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class LayoutCreateTrackResultBindingImpl extends LayoutCreateTrackResultB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.trackResult);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public class LayoutCreateTrackResultBindingImpl extends LayoutCreateTrackResultB
     }
     private boolean onChangeTrackResult(ir.elteto.ava.models.TrackResult TrackResult, int fieldId) {
         // 0 means all properties changed; text is not bindable on its own
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

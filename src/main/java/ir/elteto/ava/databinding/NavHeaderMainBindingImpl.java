@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.models.User;
 import ir.elteto.ava.models.ui.UserUI;
 
@@ -69,7 +70,7 @@ public class NavHeaderMainBindingImpl extends NavHeaderMainBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the id of the user variable
-        if (31 == variableId) {
+        if (BR.user == variableId) {
             setUser((ir.elteto.ava.models.User) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class NavHeaderMainBindingImpl extends NavHeaderMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class NavHeaderMainBindingImpl extends NavHeaderMainBinding  {
         return false;
     }
     private boolean onChangeUser(ir.elteto.ava.models.User User, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ir.elteto.ava.BR;
 import ir.elteto.ava.R;
 import ir.elteto.ava.models.Customer;
 import ir.elteto.ava.models.CustomerProduct;
@@ -84,7 +85,7 @@ public class TrackActionsBottomSheetBindingImpl extends TrackActionsBottomSheetB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 25: track
-        if (25 == variableId) {
+        if (BR.track == variableId) {
             setTrack((Track) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class TrackActionsBottomSheetBindingImpl extends TrackActionsBottomSheetB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.track);
         super.requestRebind();
     }
 
@@ -120,13 +121,13 @@ public class TrackActionsBottomSheetBindingImpl extends TrackActionsBottomSheetB
     }
     private boolean onChangeTrack(Track Track, int fieldId) {
         // 0: any property, 6: customerProduct
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.customerProduct) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -135,7 +136,7 @@ public class TrackActionsBottomSheetBindingImpl extends TrackActionsBottomSheetB
         return false;
     }
     private boolean onChangeTrackCustomerProductCustomer(Customer trackCustomerProductCustomer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -144,7 +145,7 @@ public class TrackActionsBottomSheetBindingImpl extends TrackActionsBottomSheetB
         return false;
     }
     private boolean onChangeTrackCustomerProduct(CustomerProduct trackCustomerProduct, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
