@@ -32,6 +32,7 @@ import ir.elteto.ava.models.Filter
 import ir.elteto.ava.models.Message
 import ir.elteto.ava.models.ServerResponse
 import ir.elteto.ava.models.actions.MessageActions
+import ir.elteto.ava.project.Constants
 import ir.elteto.ava.recyclerAdapters.MessagesAdapter
 import ir.elteto.ava.recyclerAdapters.PagedMessagesAdapter
 import ir.elteto.ava.viewModels.MessageViewModel
@@ -91,7 +92,7 @@ class MessagesFragment : Fragment() {
             override fun onClick(view: View) {
                 // Request code 1002 must match the branch in onActivityResult that handles a newly
                 // created message.
-                AU.goToForResult(requireContext(), MessageCreateActivity::class.java, 1002)
+                AU.goToForResult(requireContext(), MessageCreateActivity::class.java, Constants.ARC_MESSAGE_CREATE)
             }
         })
 
@@ -106,7 +107,7 @@ class MessagesFragment : Fragment() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // a new message was created
-                1002 -> {
+                Constants.ARC_MESSAGE_CREATE -> {
                     if (data != null) {
                         // The cast throws if the result carries no Message under "obj_message".
                         val item = data.getSerializableExtra("obj_message") as Message
@@ -120,7 +121,7 @@ class MessagesFragment : Fragment() {
                     }
                 }
                 // an opened message came back, possibly changed
-                1003 -> {
+                Constants.ARC_MESSAGE_CONTENT -> {
                     if (data != null) {
                         val item = data.getSerializableExtra("obj_message") as Message
                         // clickedPosition stays -1 until an item has been clicked. Offline, as in
@@ -164,7 +165,7 @@ class MessagesFragment : Fragment() {
                             clickedPosition = position
                             val bundle = Bundle()
                             bundle.putSerializable("obj_message", item as Message)
-                            AU.goToForResult(requireContext(), MessageActivity::class.java, 1003, bundle)
+                            AU.goToForResult(requireContext(), MessageActivity::class.java, Constants.ARC_MESSAGE_CONTENT, bundle)
                         }
                     })
             recyclerView.adapter = adapter
@@ -186,7 +187,7 @@ class MessagesFragment : Fragment() {
                             clickedPosition = position
                             val bundle = Bundle()
                             bundle.putSerializable("obj_message", item as Message)
-                            AU.goToForResult(requireContext(), MessageActivity::class.java, 1003, bundle)
+                            AU.goToForResult(requireContext(), MessageActivity::class.java, Constants.ARC_MESSAGE_CONTENT, bundle)
                         }
 
                     })

@@ -30,6 +30,7 @@ import ir.elteto.ava.listeners.RequestListener
 import ir.elteto.ava.models.Filter
 import ir.elteto.ava.models.ServerResponse
 import ir.elteto.ava.models.Track
+import ir.elteto.ava.project.Constants
 import ir.elteto.ava.project.Dialogs
 import ir.elteto.ava.recyclerAdapters.PagedTracksAdapter
 import ir.elteto.ava.viewModels.TrackViewModel
@@ -96,7 +97,7 @@ class TracksFragment : Fragment(), View.OnClickListener {
                 // Code 1000 updates both the customer product and the results of the clicked row.
                 // Code 1001 updates only the customer product. Any other code, or a missing
                 // Intent, is ignored.
-                1000 -> {
+                Constants.ARC_TRACK -> {
                     data?.let {
                         val track = it.getSerializableExtra("obj_track") as Track
                         // isConnected reflects the state at the last getTracks call, not the
@@ -107,7 +108,7 @@ class TracksFragment : Fragment(), View.OnClickListener {
                         }
                     }
                 }
-                1001 -> {
+                Constants.ARC_TRACK_UPDATE -> {
                     data?.let {
                         val track = it.getSerializableExtra("obj_track") as Track
                         if (isConnected) {

@@ -16,6 +16,7 @@ import ir.elteto.ava.customized.LOG
 import ir.elteto.ava.databinding.CardTrackBinding
 import ir.elteto.ava.listeners.OnActionFiredListener
 import ir.elteto.ava.models.Track
+import ir.elteto.ava.project.Constants
 
 class PagedTracksAdapter(val context: Context, private val actionFiredListener: OnActionFiredListener) :
         PagedListAdapter<Track, PagedTracksAdapter.ItemViewHolder>(DIFF_CALLBACK) {
@@ -92,7 +93,7 @@ class PagedTracksAdapter(val context: Context, private val actionFiredListener: 
                 actionFiredListener.onFired(view, adapterPosition, track)
                 val bundle = Bundle()
                 bundle.putSerializable("obj_track", track)
-                AU.goToForResult(context, TrackActivity::class.java, 1000, bundle)
+                AU.goToForResult(context, TrackActivity::class.java, Constants.ARC_TRACK, bundle)
             }
             // More and add-result clicks only notify the listener and open no screen here.
             binding.btnMore.setOnClickListener { view -> actionFiredListener.onFired(view, adapterPosition, track) }
@@ -101,7 +102,7 @@ class PagedTracksAdapter(val context: Context, private val actionFiredListener: 
 
                 val bundle = Bundle()
                 bundle.putSerializable("obj_track", track)
-                AU.goToForResult(context, TrackUpdateActivity::class.java, 1001, bundle)
+                AU.goToForResult(context, TrackUpdateActivity::class.java, Constants.ARC_TRACK_UPDATE, bundle)
             }
             binding.btnAddResult.setOnClickListener { view -> actionFiredListener.onFired(view, adapterPosition, track) }
         }

@@ -16,6 +16,7 @@ import ir.elteto.ava.customized.LOG
 import ir.elteto.ava.databinding.CardTrackBinding
 import ir.elteto.ava.listeners.OnActionFiredListener
 import ir.elteto.ava.models.Track
+import ir.elteto.ava.project.Constants
 import ir.elteto.ava.project.Dialogs
 
 class TracksAdapter(private val context: Context, private val actionFiredListener: OnActionFiredListener) : RecyclerView.Adapter<TracksAdapter.ItemViewHolder>() {
@@ -67,14 +68,14 @@ class TracksAdapter(private val context: Context, private val actionFiredListene
                 bundle.putSerializable("obj_track", track)
                 // Request code 1000 marks a return from TrackActivity, and 1001 a return from
                 // TrackUpdateActivity.
-                AU.goToForResult(context, TrackActivity::class.java, 1000, bundle)
+                AU.goToForResult(context, TrackActivity::class.java, Constants.ARC_TRACK, bundle)
             }
             binding.btnMore.setOnClickListener { actionFiredListener.onFired(it, adapterPosition, track) }
             binding.btnEdit.setOnClickListener {
                 actionFiredListener.onFired(it, adapterPosition, track)
                 val bundle = Bundle()
                 bundle.putSerializable("obj_track", track)
-                AU.goToForResult(context, TrackUpdateActivity::class.java, 1001, bundle)
+                AU.goToForResult(context, TrackUpdateActivity::class.java, Constants.ARC_TRACK_UPDATE, bundle)
             }
             binding.btnAddResult.setOnClickListener {
                 actionFiredListener.onFired(it, adapterPosition, track)
