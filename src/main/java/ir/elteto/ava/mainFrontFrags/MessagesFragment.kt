@@ -127,7 +127,7 @@ class MessagesFragment : Fragment() {
                         // clickedPosition stays -1 until an item has been clicked. Offline, as in
                         // 1002, the room observer drives the list.
                         if (isConnected && clickedPosition > -1) {
-                            if (adapter.getItems()[clickedPosition] as Message != item) {
+                            if (adapter.getItems()[clickedPosition] != item) {
                                 adapter.changeUpdatedAt(clickedPosition, item)
                                 recyclerView.smoothScrollToPosition(0)
                             }
@@ -291,7 +291,7 @@ class MessagesFragment : Fragment() {
                 if (requestAdapter !== adapter) return
                 if (response.isSuccessful && response.body() != null) {
                     val body = response.body() as ServerResponse
-                    val gottenList = OU.castToArray(body.data, Message::class.java) as ArrayList<Message>
+                    val gottenList = OU.castToArray(body.data, Message::class.java)
 
                     // Each item is also stored through the view model, the same store the offline
                     // path reads from.

@@ -29,13 +29,13 @@ class SmsVarsAdapter(private val context: Context, private var smsVars: List<Sms
             // last and middle margins.
             when (adapterPosition) {
                 0 -> {
-                    CVU.setMarginForFirst(cardView as CardView, 12)
+                    CVU.setMarginForFirst(cardView, 12)
                 }
                 itemCount - 1 -> {
-                    CVU.setMarginForLast(cardView as CardView, 12)
+                    CVU.setMarginForLast(cardView, 12)
                 }
                 else -> {
-                    CVU.setMarginForMiddle(cardView as CardView, 12)
+                    CVU.setMarginForMiddle(cardView, 12)
 
                 }
             }
