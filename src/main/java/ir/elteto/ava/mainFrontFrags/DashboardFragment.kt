@@ -209,8 +209,7 @@ class DashboardFragment : Fragment()
             {
                 override fun getAxisLabel(value: Float, axis: AxisBase?): String
                 {
-                    val x = map.keys
-                    return DateUI.getMonthDayPersianDate(x.toList()[value.toInt()])
+                    return DateUI.getMonthDayPersianDate(map.keys.toList()[value.toInt()])
                 }
             }
             isGranularityEnabled = false

@@ -96,8 +96,7 @@ class ReportsAdapter(private val context: Context) : RecyclerView.Adapter<Report
 
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val o = items[position]
-        holder.onBind(o)
+        holder.onBind(items[position])
     }
 
     override fun getItemId(position: Int): Long {
