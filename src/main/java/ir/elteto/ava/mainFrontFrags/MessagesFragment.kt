@@ -175,7 +175,7 @@ class MessagesFragment : Fragment() {
             unbindPaginate()
             // A threshold of 1 asks for the next page when the list is scrolled to within one item
             // of its end.
-            paginate = Paginate.with(recyclerView, getCallbackBoundaryCallback())
+            paginate = Paginate.with(recyclerView, getPaginateCallbacks())
                     .setLoadingTriggerThreshold(1)
                     .addLoadingListItem(false)
                     .build()
@@ -251,7 +251,7 @@ class MessagesFragment : Fragment() {
     }
 
 
-    private fun getCallbackBoundaryCallback(): Paginate.Callbacks {
+    private fun getPaginateCallbacks(): Paginate.Callbacks {
         return object : Paginate.Callbacks {
             override fun onLoadMore() {
                 // The flag blocks overlapping requests until onResponse or onError clears it; each
