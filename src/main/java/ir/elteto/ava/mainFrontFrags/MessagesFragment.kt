@@ -110,7 +110,7 @@ class MessagesFragment : Fragment() {
                 Constants.ARC_MESSAGE_CREATE -> {
                     if (data != null) {
                         // The cast throws if the result carries no Message under "obj_message".
-                        val item = data.getSerializableExtra("obj_message") as Message
+                        val item = data.getSerializableExtra(Constants.OBJ_MESSAGE) as Message
                         viewModel.insert(item)
                         // Offline, the list is driven by the room observer, so only the online
                         // adapter is changed directly.
@@ -123,7 +123,7 @@ class MessagesFragment : Fragment() {
                 // an opened message came back, possibly changed
                 Constants.ARC_MESSAGE_CONTENT -> {
                     if (data != null) {
-                        val item = data.getSerializableExtra("obj_message") as Message
+                        val item = data.getSerializableExtra(Constants.OBJ_MESSAGE) as Message
                         // clickedPosition stays -1 until an item has been clicked. Offline, as in
                         // 1002, the room observer drives the list.
                         if (isConnected && clickedPosition > -1) {
@@ -164,7 +164,7 @@ class MessagesFragment : Fragment() {
                         override fun onClicked(position: Int, item: Any) {
                             clickedPosition = position
                             val bundle = Bundle()
-                            bundle.putSerializable("obj_message", item as Message)
+                            bundle.putSerializable(Constants.OBJ_MESSAGE, item as Message)
                             AU.goToForResult(requireContext(), MessageActivity::class.java, Constants.ARC_MESSAGE_CONTENT, bundle)
                         }
                     })
@@ -186,7 +186,7 @@ class MessagesFragment : Fragment() {
                         override fun onClicked(position: Int, item: Any) {
                             clickedPosition = position
                             val bundle = Bundle()
-                            bundle.putSerializable("obj_message", item as Message)
+                            bundle.putSerializable(Constants.OBJ_MESSAGE, item as Message)
                             AU.goToForResult(requireContext(), MessageActivity::class.java, Constants.ARC_MESSAGE_CONTENT, bundle)
                         }
 

@@ -99,7 +99,7 @@ class TracksFragment : Fragment(), View.OnClickListener {
                 // Intent, is ignored.
                 Constants.ARC_TRACK -> {
                     data?.let {
-                        val track = it.getSerializableExtra("obj_track") as Track
+                        val track = it.getSerializableExtra(Constants.OBJ_TRACK) as Track
                         // isConnected reflects the state at the last getTracks call, not the
                         // current network. Offline lists come from Room and are not patched here.
                         if (isConnected) {
@@ -110,7 +110,7 @@ class TracksFragment : Fragment(), View.OnClickListener {
                 }
                 Constants.ARC_TRACK_UPDATE -> {
                     data?.let {
-                        val track = it.getSerializableExtra("obj_track") as Track
+                        val track = it.getSerializableExtra(Constants.OBJ_TRACK) as Track
                         if (isConnected) {
                             adapter.changeItemCustomerProduct(clickedPosition, track)
                         }

@@ -92,7 +92,7 @@ class PagedTracksAdapter(val context: Context, private val actionFiredListener: 
             binding.cvTrack.setOnClickListener { view ->
                 actionFiredListener.onFired(view, adapterPosition, track)
                 val bundle = Bundle()
-                bundle.putSerializable("obj_track", track)
+                bundle.putSerializable(Constants.OBJ_TRACK, track)
                 AU.goToForResult(context, TrackActivity::class.java, Constants.ARC_TRACK, bundle)
             }
             // More and add-result clicks only notify the listener and open no screen here.
@@ -101,7 +101,7 @@ class PagedTracksAdapter(val context: Context, private val actionFiredListener: 
                 actionFiredListener.onFired(view, adapterPosition, track)
 
                 val bundle = Bundle()
-                bundle.putSerializable("obj_track", track)
+                bundle.putSerializable(Constants.OBJ_TRACK, track)
                 AU.goToForResult(context, TrackUpdateActivity::class.java, Constants.ARC_TRACK_UPDATE, bundle)
             }
             binding.btnAddResult.setOnClickListener { view -> actionFiredListener.onFired(view, adapterPosition, track) }

@@ -65,7 +65,7 @@ class TracksAdapter(private val context: Context, private val actionFiredListene
             binding.cvTrack.setOnClickListener {
                 actionFiredListener.onFired(it, adapterPosition, track)
                 val bundle = Bundle()
-                bundle.putSerializable("obj_track", track)
+                bundle.putSerializable(Constants.OBJ_TRACK, track)
                 // Request code 1000 marks a return from TrackActivity, and 1001 a return from
                 // TrackUpdateActivity.
                 AU.goToForResult(context, TrackActivity::class.java, Constants.ARC_TRACK, bundle)
@@ -74,7 +74,7 @@ class TracksAdapter(private val context: Context, private val actionFiredListene
             binding.btnEdit.setOnClickListener {
                 actionFiredListener.onFired(it, adapterPosition, track)
                 val bundle = Bundle()
-                bundle.putSerializable("obj_track", track)
+                bundle.putSerializable(Constants.OBJ_TRACK, track)
                 AU.goToForResult(context, TrackUpdateActivity::class.java, Constants.ARC_TRACK_UPDATE, bundle)
             }
             binding.btnAddResult.setOnClickListener {
