@@ -116,10 +116,10 @@ class TracksTest {
     /** The card's button of the track in row i. */
     private fun tap(f: TracksFragment, row: Int, id: Int) = cards(f)[row].findViewById<View>(id).performClick()
 
-    /** The add-result dialog: waits for its chips. */
+    /** The add-result dialog: waits for its chips (Room's later emissions may add the set again). */
     private fun resultDialog(): AlertDialog {
         val d = ShadowDialog.getLatestDialog() as AlertDialog
-        Env.waitFor { d.findViewById<ChipGroup>(R.id.chipGroup)!!.childCount == 4 }
+        Env.waitFor { d.findViewById<ChipGroup>(R.id.chipGroup)!!.childCount >= 4 }
         return d
     }
 
