@@ -116,10 +116,10 @@ class TracksTest {
     /** The card's button of the track in row i. */
     private fun tap(f: TracksFragment, row: Int, id: Int) = cards(f)[row].findViewById<View>(id).performClick()
 
-    /** The add-result dialog: waits for its chips (Room's later emissions may add the set again). */
+    /** The add-result dialog: waits for its chips. */
     private fun resultDialog(): AlertDialog {
         val d = ShadowDialog.getLatestDialog() as AlertDialog
-        Env.waitFor { d.findViewById<ChipGroup>(R.id.chipGroup)!!.childCount >= 4 }
+        Env.waitFor { d.findViewById<ChipGroup>(R.id.chipGroup)!!.childCount == 4 }
         return d
     }
 
@@ -331,6 +331,21 @@ class TracksTest {
         cards(f)
         Env.waitFor { f.adapter.itemCount == 25 }
         assertFalse(refresher.isRefreshing)
+    }
+
+    @Test fun resultDialogOpenedBeforeRoomHoldsTheResultsShowsEachOnce() {
+        val (_, f) = openTracks()
+        val db = AppRoomDatabase.getDatabase().openHelper.writableDatabase
+        val stored = { db.query("SELECT count(*) FROM results").use { it.moveToFirst(); it.getInt(0) } }
+        Env.waitFor { stored() == 4 }
+        db.execSQL("DELETE FROM results")
+        ShadowLooper.idleMainLooper()
+        tap(f, 6, R.id.btnAddResult)
+        // The server's list, then Room's once the results are stored again: 4 chips all the same.
+        val d = resultDialog()
+        Env.waitFor { stored() == 4 }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertEquals(4, d.findViewById<ChipGroup>(R.id.chipGroup)!!.childCount)
     }
 
     @Test fun addResultRefusedByTheServerKeepsTheDialogOpen() {

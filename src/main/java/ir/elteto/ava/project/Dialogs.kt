@@ -66,7 +66,8 @@ object Dialogs {
                     }
                 })
 
-                //populate
+                //populate: each emission (the server's list, then Room's) replaces the chips
+                binding.chipGroup.removeAllViews()
                 for (result in results) {
                     val chip = Chip(context)
                     // indexOf returns the first match, so two equal results would give both chips
